@@ -1,0 +1,227 @@
+package app.duedate;
+
+import androidx.lifecycle.Observer;
+
+import app.core.SettingsFactory;
+import app.home.list.RoomAdapter;
+import com.galviro.combapu.ui.home.HomeFragment;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import model.House;
+import model.RecordedEntry;
+
+import java.util.ArrayList;
+
+/**
+ * One observer class serves several LiveData streams, and `kind` picks the branch. Kinds 0 to 3
+ * expect a Boolean, kind 4 shows the progress bar, and any other kind hides it. Every branch reads
+ * its indices from the shared view model at the moment the event arrives.
+ */
+public final class HomeFragmentObserver implements Observer {
+    public final int kind;
+    public final HomeFragment fragment;
+
+    public HomeFragmentObserver(HomeFragment homeFragment, int i) {
+        this.kind = i;
+        this.fragment = homeFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        Boolean bool;
+        int i = this.kind;
+        HomeFragment homeFragment = this.fragment;
+        // Kinds 0 to 3 cast `obj` to Boolean, so a null value would throw when it is unboxed in
+        // kinds 0 and 2.
+        switch (i) {
+            case 0:
+                bool = (Boolean) obj;
+                boolean z = HomeFragment.editMode;
+                homeFragment.getClass();
+                // Only a true value removes the entry. A false value is ignored.
+                if (bool.booleanValue()) {
+                    RoomEditViewModel roomEditViewModel = homeFragment.viewModel;
+                    int i2 = roomEditViewModel.itemIndex;
+                    int i3 = roomEditViewModel.houseIndex;
+                    House house = (House) homeFragment.currentTasks.get(i3);
+                    RecordedEntry recordedEntry = (RecordedEntry) house.getEntries().get(i2);
+                    // The payload for changeAt is a code followed by an index. Code 1 with the
+                    // entry index is used here, code 2 with the index when an entry is replaced,
+                    // and code 0 alone when one is appended.
+                    ArrayList arrayList = new ArrayList();
+                    arrayList.add(0, 1);
+                    arrayList.add(1, Integer.valueOf(i2));
+                    // `i2` is an int, so this removes by position, not by object. The position
+                    // must be within range or the call throws.
+                    house.getEntries().remove(i2);
+                    // Changes one row at the house position, so the adapter only updates that
+                    // house.
+                    homeFragment.taskAdapter.dispatcher.changeAt(i3, 1, arrayList);
+                    // The fragment field is re-read from preferences before the refresh, so it
+                    // matches the stored value. It defaults to 0 when the key is absent.
+                    int i4 = homeFragment.prefs.getInt("selectedHouse", 0);
+                    homeFragment.selectedHouse = i4;
+                    homeFragment.roomRepository.refresh(homeFragment.currentTasks, i4);
+                    return;
+                }
+                return;
+            case 1:
+                bool = (Boolean) obj;
+                RoomEditViewModel roomEditViewModel2 = homeFragment.viewModel;
+                // When no existing entry is being edited, the new entry is appended. Otherwise it
+                // replaces the entry at `itemIndex`.
+                if (!roomEditViewModel2.isEditingExisting) {
+                    int i5 = roomEditViewModel2.houseIndex;
+                    RecordedEntry recordedEntry2 = new RecordedEntry();
+                    homeFragment.copyRoomDefaults(i5, recordedEntry2);
+                    House house2 = (House) homeFragment.currentTasks.get(i5);
+                    house2.getEntries().add(recordedEntry2);
+                    ArrayList arrayList2 = new ArrayList();
+                    arrayList2.add(0, 0);
+                    // Runs after the add, so the call sees the new entry.
+                    SettingsFactory.sortItems(house2.getArrayString(), house2.getBackgroundString(), homeFragment.currentTasks, i5);
+                    // This only copies the reference. Both fields now point at the same list, so
+                    // the refresh below passes the current list.
+                    homeFragment.spareTasks = homeFragment.currentTasks;
+                    homeFragment.taskAdapter.dispatcher.changeAt(i5, 1, arrayList2);
+                    int i6 = homeFragment.prefs.getInt("selectedHouse", 0);
+                    homeFragment.selectedHouse = i6;
+                    homeFragment.roomRepository.refresh(homeFragment.spareTasks, i6);
+                    return;
+                }
+                int i7 = roomEditViewModel2.itemIndex;
+                int i8 = roomEditViewModel2.houseIndex;
+                RecordedEntry recordedEntry3 = new RecordedEntry();
+                homeFragment.copyRoomDefaults(i8, recordedEntry3);
+                House house3 = (House) homeFragment.currentTasks.get(i8);
+                // Replaces the entry in place, so positions of the other entries stay the same. An
+                // `itemIndex` outside the list throws.
+                house3.getEntries().set(i7, recordedEntry3);
+                ArrayList arrayList3 = new ArrayList();
+                arrayList3.add(0, 2);
+                arrayList3.add(1, Integer.valueOf(i7));
+                SettingsFactory.sortItems(house3.getArrayString(), house3.getBackgroundString(), homeFragment.currentTasks, i8);
+                homeFragment.spareTasks = homeFragment.currentTasks;
+                homeFragment.taskAdapter.dispatcher.changeAt(i8, 1, arrayList3);
+                int i9 = homeFragment.prefs.getInt("selectedHouse", 0);
+                homeFragment.selectedHouse = i9;
+                homeFragment.roomRepository.refresh(homeFragment.currentTasks, i9);
+                return;
+            case 2:
+                bool = (Boolean) obj;
+                boolean z2 = HomeFragment.editMode;
+                homeFragment.getClass();
+                if (bool.booleanValue()) {
+                    int i10 = homeFragment.viewModel.houseIndex;
+                    homeFragment.currentTasks.remove(i10);
+                    // Houses after the removed one shift down by one, so their entries get their
+                    // new position. Example: removing index 1 of 4 houses moves the former houses
+                    // 2 and 3 to indexes 1 and 2. Houses before the removed one keep their index.
+                    for (int i11 = i10; i11 < homeFragment.currentTasks.size(); i11++) {
+                        int size = ((House) homeFragment.currentTasks.get(i11)).getEntries().size();
+                        for (int i12 = 0; i12 < size; i12++) {
+                            ((RecordedEntry) ((House) homeFragment.currentTasks.get(i11)).getEntries().get(i12)).setHouseIndex(i11);
+                        }
+                    }
+                    // Called after the list and indices are updated, so the adapter sees the final
+                    // state.
+                    homeFragment.taskAdapter.dispatcher.removeAt(i10);
+                    int i13 = homeFragment.prefs.getInt("selectedHouse", 0);
+                    homeFragment.selectedHouse = i13;
+                    homeFragment.roomRepository.refresh(homeFragment.currentTasks, i13);
+                    return;
+                }
+                return;
+            case 3:
+                bool = (Boolean) obj;
+                RoomEditViewModel roomEditViewModel3 = homeFragment.viewModel;
+                // A new house is appended with an empty entry list. Otherwise the house at
+                // `houseIndex` is updated in place.
+                if (!roomEditViewModel3.isHouseUpdate) {
+                    String str = roomEditViewModel3.roomName;
+                    String str2 = roomEditViewModel3.arrayString;
+                    String str3 = roomEditViewModel3.backgroundString;
+                    House house4 = new House();
+                    house4.setRoomName(str);
+                    house4.setBackgroundString(str3);
+                    house4.setArrayString(str2);
+                    ArrayList arrayList4 = new ArrayList();
+                    house4.setEntries(arrayList4);
+                    homeFragment.currentTasks.add(house4);
+                    RoomAdapter roomAdapter = homeFragment.taskAdapter;
+                    // After the add, size already counts the new house, so with 3 houses
+                    // beforehand this passes 5.
+                    int size2 = homeFragment.currentTasks.size() + 1;
+                    roomAdapter.dispatcher.insertAt(size2);
+                    roomAdapter.recyclerView.k0(size2);
+                    int i14 = homeFragment.prefs.getInt("selectedHouse", 0);
+                    homeFragment.selectedHouse = i14;
+                    homeFragment.roomRepository.refresh(homeFragment.currentTasks, i14);
+                    return;
+                }
+                int i15 = roomEditViewModel3.houseIndex;
+                String str4 = roomEditViewModel3.roomName;
+                String str5 = roomEditViewModel3.arrayString;
+                String str6 = roomEditViewModel3.backgroundString;
+                // Called with the new strings while the house still holds its old ones, since the
+                // house fields are overwritten only below.
+                SettingsFactory.sortItems(str5, str6, homeFragment.currentTasks, i15);
+                // Both assignments leave both fields referring to the same list.
+                homeFragment.spareTasks = homeFragment.currentTasks;
+                homeFragment.currentTasks = homeFragment.spareTasks;
+                House house5 = (House) homeFragment.currentTasks.get(i15);
+                house5.setRoomName(str4);
+                house5.setBackgroundString(str6);
+                house5.setArrayString(str5);
+                // Each entry carries its own room name, so a rename is copied into every entry.
+                for (int i16 = 0; i16 < house5.getEntries().size(); i16++) {
+                    ((RecordedEntry) house5.getEntries().get(i16)).setRoomName(str4);
+                }
+                // No payload list is passed here, unlike the entry events.
+                homeFragment.taskAdapter.dispatcher.changeAt(i15, 1, null);
+                int i17 = homeFragment.prefs.getInt("selectedHouse", 0);
+                homeFragment.selectedHouse = i17;
+                homeFragment.roomRepository.refresh(homeFragment.currentTasks, i17);
+                // Appends `repeatCount` copies after the update. Each copy is built from the
+                // updated house, not from the previous copy.
+                if (homeFragment.viewModel.repeatCount > 0) {
+                    for (int i18 = 0; i18 < homeFragment.viewModel.repeatCount; i18++) {
+                        ArrayList entries = house5.getEntries();
+                        ArrayList arrayList6 = new ArrayList();
+                        House house6 = new House();
+                        // Deep copy of the entries through a JSON round trip
+                        Gson gson = new Gson();
+                        TypeToken typeToken = new RoomListTypeToken();
+                        // The JSON round trip builds new entry objects, so a copy never shares
+                        // entries with its source house.
+                        ArrayList arrayList7 = (ArrayList) gson.fromJson(gson.toJson(entries), typeToken.getType());
+                        for (int i19 = 0; i19 < arrayList7.size(); i19++) {
+                            ((RecordedEntry) arrayList7.get(i19)).setHouseIndex(homeFragment.currentTasks.size());
+                        }
+                        house6.setEntries(arrayList7);
+                        house6.setRoomName(house5.getRoomName());
+                        house6.setArrayString(house5.getArrayString());
+                        house6.setBackgroundString(house5.getBackgroundString());
+                        homeFragment.currentTasks.add(house6);
+                        RoomAdapter roomAdapter2 = homeFragment.taskAdapter;
+                        int size3 = homeFragment.currentTasks.size() + 1;
+                        roomAdapter2.dispatcher.insertAt(size3);
+                        roomAdapter2.recyclerView.k0(size3);
+                        // Reuses `selectedHouse` from the read above instead of reading
+                        // preferences again.
+                        homeFragment.roomRepository.refresh(homeFragment.currentTasks, homeFragment.selectedHouse);
+                    }
+                    return;
+                }
+                return;
+            case 4:
+                // 0 is View.VISIBLE.
+                homeFragment.binding.progressBar.setVisibility(0);
+                return;
+            default:
+                // 8 is View.GONE. This branch covers every kind other than 0 to 4.
+                homeFragment.binding.progressBar.setVisibility(8);
+                return;
+        }
+    }
+}

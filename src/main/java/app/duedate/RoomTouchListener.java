@@ -1,0 +1,129 @@
+package app.duedate;
+
+import android.preference.PreferenceManager;
+import android.widget.NumberPicker;
+
+import app.home.list.DialogDismissListener;
+import app.home.list.TouchListener;
+import com.galviro.combapu.R;
+import com.galviro.combapu.ui.home.RoomFragment;
+
+import data.AppDatabase;
+
+/**
+ * One touch listener serves several buttons, and `kind` picks the branch. Every branch returns
+ * true, so the event is always consumed.
+ */
+public final class RoomTouchListener implements android.view.View.OnTouchListener {
+    public final int kind;
+    public final RoomFragment fragment;
+
+    public RoomTouchListener(RoomFragment roomFragment, int i) {
+        this.kind = i;
+        this.fragment = roomFragment;
+    }
+
+    @Override
+    public final boolean onTouch(android.view.View view, android.view.MotionEvent motionEvent) {
+        int i = this.kind;
+        RoomFragment roomFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // An inactive button plays no press animation and only shows a hint when released.
+                if (((android.widget.Button) roomFragment.binding.nameButton).isActivated()) {
+                    app.touch.UiHelpers.onTouchScale(motionEvent, view);
+                    // Action 1 is ACTION_UP. The action fires only on a release inside the view,
+                    // so sliding off cancels it.
+                    if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
+                        AppDatabase.getDatabase(roomFragment.getActivity()).save();
+                        // The flag is static, so it outlives this fragment instance.
+                        com.galviro.combapu.ui.home.HomeFragment.editMode = true;
+                        roomFragment.hasChanges = true;
+                    }
+                } else if (motionEvent.getAction() == 1) {
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_noname), 0).show();
+                }
+                return true;
+            case 1:
+                int i2 = RoomFragment.mode;
+                roomFragment.getClass();
+                app.touch.UiHelpers.onTouchScale(motionEvent, view);
+                if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
+                    android.app.Dialog dialog = new android.app.Dialog(view.getContext());
+                    android.view.Window window = dialog.getWindow();
+                    // Throws if the dialog has no window, before the background is set on it.
+                    j$.util.Objects.requireNonNull(window);
+                    // Colour 0 is fully transparent, so only the layout's own background shows.
+                    window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    dialog.setContentView(R.layout.alert_preselection);
+                    ((android.widget.TextView) dialog.findViewById(R.id.header)).setText(roomFragment.getString(R.string.room_select));
+                    dialog.show();
+                    android.widget.ListView listView = (android.widget.ListView) dialog.findViewById(R.id.listview);
+                    String[] stringArray = roomFragment.getResources().getStringArray(R.array.spinner_rooms);
+                    listView.setAdapter(new android.widget.ArrayAdapter(dialog.getContext(), R.layout.item_listview, stringArray));
+                    // The same array is passed on, so a clicked position maps to the text shown.
+                    listView.setOnItemClickListener(new PresetItemClickListener(roomFragment, dialog, stringArray, 0));
+                }
+                return true;
+            case 2:
+                if (!((android.widget.Button) roomFragment.binding.createButton).isActivated()) {
+                    if (motionEvent.getAction() == 1) {
+                        // Duration 1 is Toast.LENGTH_LONG.
+                        android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_notcreatedyet), 1).show();
+                    }
+                } else {
+                    app.touch.UiHelpers.onTouchScale(motionEvent, view);
+                    if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
+                        // Duplication needs both `canDuplicate` and an activated premium button.
+                        // When `canDuplicate` is false, a release does nothing.
+                        if (roomFragment.canDuplicate && ((android.widget.Button) roomFragment.binding.premiumButton).isActivated()) {
+                            android.app.Dialog dialog2 = new android.app.Dialog(view.getContext());
+                            android.view.Window window2 = dialog2.getWindow();
+                            j$.util.Objects.requireNonNull(window2);
+                            window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                            dialog2.setCancelable(true);
+                            dialog2.setContentView(R.layout.alert_duplicate);
+                            NumberPicker numberPicker = (NumberPicker) dialog2.findViewById(R.id.number_picker);
+                            // Defaults to false when the preference was never stored.
+                            boolean z = PreferenceManager.getDefaultSharedPreferences(roomFragment.getActivity()).getBoolean("isPremium", false);
+                            // Reset to match the picker minimum, so closing without scrolling
+                            // yields 1.
+                            roomFragment.copyCount = 1;
+                            numberPicker.setMinValue(1);
+                            if (z) {
+                                numberPicker.setMaxValue(10);
+                            } else {
+                                // The limit shrinks with existing rooms. Example: 4 existing rooms
+                                // allow up to 2 copies.
+                                numberPicker.setMaxValue(6 - roomFragment.existingRoomCount);
+                            }
+                            numberPicker.setOnValueChangedListener(new NumberPickerChangeListener(roomFragment, numberPicker, 2));
+                            dialog2.show();
+                            // 1 is the kind passed to both dialog button listeners.
+                            int i3 = 1;
+                            ((android.widget.Button) dialog2.findViewById(R.id.finishbutton)).setOnTouchListener(new DialogDismissListener(dialog2, i3));
+                            ((android.widget.Button) dialog2.findViewById(R.id.cancelbutton)).setOnTouchListener(new TouchListener(roomFragment, i3, dialog2));
+                        } else if (roomFragment.canDuplicate && !((android.widget.Button) roomFragment.binding.premiumButton).isActivated()) {
+                            android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_freeversion), 1).show();
+                        }
+                    }
+                }
+                return true;
+            default:
+                // Same as the name button branch, but also marks the room as removed.
+                if (((android.widget.Button) roomFragment.binding.createButton).isActivated()) {
+                    app.touch.UiHelpers.onTouchScale(motionEvent, view);
+                    if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
+                        AppDatabase.getDatabase(roomFragment.getActivity()).save();
+                        com.galviro.combapu.ui.home.HomeFragment.editMode = true;
+                        roomFragment.hasChanges = true;
+                        roomFragment.roomRemoved = true;
+                    }
+                } else if (motionEvent.getAction() == 1) {
+                    android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_noroom), 0).show();
+                }
+                return true;
+        }
+    }
+}

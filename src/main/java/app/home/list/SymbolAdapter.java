@@ -1,0 +1,88 @@
+package app.home.list;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l0_2;
+import androidx.recyclerview.widget.l1;
+
+import com.galviro.combapu.R;
+import com.google.android.gms.internal.measurement.m3_2;
+
+import java.util.ArrayList;
+
+import lifecycle.ModelProvider;
+import app.touch.UiHelpers;
+import util.FragmentHolder;
+import app.duedate.RoomEditViewModel;
+import views.ViewFinder;
+
+/**
+ * Shows one tinted image per symbol name and rings the image whose index equals the view model's
+ * count. The item count is symbols.length, so a bound position always indexes inside the array.
+ */
+public final class SymbolAdapter extends l0_2 {
+    public final String[] symbols;
+    public final Context context;
+    public final UiHelpers symbolHelper = new UiHelpers(null);
+    public RoomEditViewModel viewModel;
+    public m3_2 symbolBinding;
+    public static FragmentHolder touchCallback;
+
+
+    public SymbolAdapter(g0_2 context, String[] symbols, FragmentHolder fragmentHolder) {
+        new ArrayList<>();
+        this.symbols = symbols;
+        this.context = context;
+        // touchCallback is static, so each new adapter replaces the holder that every earlier
+        // instance also sees.
+        touchCallback = fragmentHolder;
+    }
+
+    @Override
+    public final l1 j(RecyclerView parent) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_symbols, parent, false);
+        int id = R.id.symbol;
+        ImageView symbol = (ImageView) ViewFinder.findChildViewById(view, R.id.symbol);
+
+        if (symbol != null) {
+            symbolBinding = new m3_2((LinearLayout) view, 11, symbol);
+            // The cast holds because the constructor only accepts a g0_2 as context.
+            viewModel = (RoomEditViewModel) new ModelProvider((g0_2) context).get(RoomEditViewModel.class);
+
+            return new SymbolViewHolder(symbolBinding);
+        } else {
+            // The message uses the resource name of the missing id, so the failure names the
+            // layout view that was not found.
+            String missingId = view.getResources().getResourceName(id);
+
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+    }
+
+    @Override
+    public final void h(l1 holder, int position) {
+        SymbolViewHolder symbolHolder = (SymbolViewHolder) holder;
+        symbolHolder.o(false);
+
+        String symbol = symbols[position];
+
+        m3_2 binding = symbolHolder.binding;
+
+        ((ImageView) binding.m).setImageDrawable(UiHelpers.loadTintedDrawable(symbolHolder.k.getContext(), symbol));
+        // Highlight the symbol currently chosen in the view model
+        if (position == viewModel.count) {
+            ((ImageView) binding.m).setBackgroundResource(R.drawable.circle_background);
+        }
+    }
+
+    @Override
+    public final int c() {
+        return this.symbols.length;
+    }
+}

@@ -1,0 +1,71 @@
+package app.home.list;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.g0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.l1;
+
+import com.galviro.combapu.R;
+import com.galviro.combapu.ui.home.SymbolsFragment;
+import com.google.android.gms.internal.measurement.m3_2;
+
+import app.duedate.RoomEditViewModel;
+import app.touch.UiHelpers;
+import e.e_2;
+import state.FragmentHolder;
+
+public final class SymbolViewHolder extends l1 implements View.OnTouchListener {
+    public final m3_2 binding;
+    public SymbolViewHolder(m3_2 binding) {
+        super((LinearLayout) binding.l);
+        this.binding = binding;
+        ((ImageView) binding.m).setOnTouchListener(this);
+        RoomEditViewModel viewModel = (RoomEditViewModel) new e_2(((g0_2) ((ImageView) binding.m).getContext())).r(RoomEditViewModel.class);
+    }
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        // AppState.fragmentHolder must currently hold a SymbolsFragment, or the cast throws.
+        FragmentHolder holder = AppState.fragmentHolder;
+        int position = d();
+        SymbolsFragment fragment = (SymbolsFragment) holder.fragment;
+        RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
+
+        // Scale feedback runs for every event, before the release check.
+        UiHelpers.onTouchScale(event, v);
+
+        // A symbol is selected only when the finger lifts inside the view. Lifting outside selects
+        // nothing.
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (UiHelpers.isPointInsideView(v, event)) {
+                // Finger is inside the view when released
+                SymbolViewHolder holder1 = (SymbolViewHolder) recyclerView.J(position, false);
+                    // Before highlighting, the previous selection is cleared. A preset symbol
+                    // argument clears selectedIndex once and drops the flag. Otherwise
+                    // lastSelected is cleared, or selectedIndex while lastSelected is still -1.
+                    if(fragment.hasSymbolArg) {
+                        SymbolsFragment.clearSelection(fragment.selectedIndex,recyclerView);
+                        fragment.hasSymbolArg = false;
+                    }else {
+                        if(fragment.lastSelected > -1) {
+                            SymbolsFragment.clearSelection(fragment.lastSelected,recyclerView);
+                        } else {
+                            SymbolsFragment.clearSelection(fragment.selectedIndex,recyclerView);
+                        }
+                    }
+                // Without a holder nothing is highlighted, but the selection below is still
+                // recorded.
+                if(holder1 != null) {
+                    ((ImageView) holder1.binding.m).setBackgroundResource(R.drawable.circle_background);
+                }
+                fragment.lastSelected = position;
+                fragment.selectedSymbol = fragment.symbols[position];
+            }
+        }
+        // Returning true consumes every touch, so the image never receives click events.
+        return true;
+    }
+}

@@ -1,0 +1,121 @@
+package app.home.list;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.x_2;
+
+import com.galviro.combapu.R;
+import com.galviro.combapu.ui.home.RoomFragment;
+import com.galviro.combapu.ui.home.SettingsFragment;
+
+import app.touch.UiHelpers;
+import util.FragmentHolder;
+import viewutil.ViewDirection;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * One listener serves three roles chosen by type. The caller must pass target and extra of the
+ * matching classes, since each case casts them without checks.
+ */
+public final class TouchListener implements View.OnTouchListener {
+    public final int type;
+    public final Object target;
+    public final Object extra;
+
+    public TouchListener(Object target, int type, Object extra) {
+        this.type = type;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        // 0: drag handle of a room row, 1: dialog button of a room, otherwise: vibration setting
+        switch (type) {
+            case 0:
+                RoomViewHolder holder = (RoomViewHolder) target;
+                FragmentHolder callbackHolder = (FragmentHolder) extra;
+                // Only action 0 (ACTION_DOWN) starts a drag. Other actions return false so the
+                // view can still handle them.
+                if (event.getActionMasked() != 0) {
+                    return false;
+                }
+
+                x_2 touchHelper = (x_2) callbackHolder.value;
+                RecyclerView recyclerView = touchHelper.q;
+                // Movement flags depend on the layout direction; dragging needs a bit in the drag range
+                boolean dragEnabled = ((ViewDirection.getLayoutDirection(recyclerView) == 0 ? 196611 | 3084 : 198667 | 1028) & 16711680) != 0;
+
+                // When the drag cannot start, the code only logs. The press is still consumed by
+                // the true returned below.
+                if (!dragEnabled) {
+                    Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
+                } else if (holder.k.getParent() != touchHelper.q) {
+                    Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
+                } else {
+                    // Any earlier tracker is recycled before a new one is obtained, so only one
+                    // tracker is held at a time.
+                    VelocityTracker tracker = touchHelper.s;
+                    if (tracker != null) {
+                        tracker.recycle();
+                    }
+
+                    touchHelper.s = VelocityTracker.obtain();
+                    touchHelper.i = 0.0F;
+                    touchHelper.h = 0.0F;
+                    touchHelper.o(holder, 2);
+                }
+                return true;
+            case 1:
+                RoomFragment roomFragment = (RoomFragment) target;
+                Dialog dialog = (Dialog) extra;
+                UiHelpers.onTouchScale(event, view);
+                // Action 1 is ACTION_UP. The dialog closes only when the finger is lifted inside
+                // the button, so sliding off cancels. Returning false lets the event reach other
+                // handlers.
+                if (event.getAction() == 1 && UiHelpers.isPointInsideView(view, event)) {
+                    // The reason is set before the dismiss, so it is already in place when the
+                    // dialog goes away.
+                    roomFragment.closeReason = 1;
+                    dialog.dismiss();
+                }
+
+                return false;
+            default:
+                SettingsFragment settingsFragment = (SettingsFragment) target;
+                AtomicBoolean vibrationEnabled = (AtomicBoolean) extra;
+                UiHelpers.onTouchScale(event, view);
+                if (event.getAction() == 1 && UiHelpers.isPointInsideView(view, event)) {
+                    // The stored flag, defaulting to true when absent, is flipped. When it was on,
+                    // the off state is shown and false is stored, and the reverse when it was off.
+                    // The AtomicBoolean keeps the value read before the flip, not the new one.
+                    vibrationEnabled.set(settingsFragment.preferences.getBoolean("vibration", true));
+                    if (vibrationEnabled.get()) {
+                        SettingsFragment.showOffState(settingsFragment.offBackgroundColor, settingsFragment.offTextColor,
+                                settingsFragment.binding.vibrationLayout, settingsFragment.binding.vibrationIcon,
+                                settingsFragment.binding.vibrationLabel,
+                                settingsFragment.getString(R.string.settings_vibration_off));
+                        SharedPreferences.Editor editor = settingsFragment.preferences.edit();
+                        editor.putBoolean("vibration", false);
+                        editor.apply();
+                    } else {
+                        SettingsFragment.showOnState(settingsFragment.onBackgroundColor, settingsFragment.onTextColor,
+                                settingsFragment.binding.vibrationLayout, settingsFragment.binding.vibrationIcon,
+                                settingsFragment.binding.vibrationLabel,
+                                settingsFragment.getString(R.string.settings_vibration_on));
+                        SharedPreferences.Editor editor = settingsFragment.preferences.edit();
+                        editor.putBoolean("vibration", true);
+                        editor.apply();
+                    }
+                }
+                return true;
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galviro.combapu.animations.canvasCircleStatistics;
+
+/**
+ * Holds the views of a statistics screen. Slots are typed as View or TextView so that both
+ * constructors, which take different view sets, can fill the same fields.
+ */
+public final class StatisticsLayoutBinding {
+    public final Button button;
+    public final TextView captionText;
+    public final View chart;
+    public final View container;
+    public final View divider;
+    public final View footer;
+    public final View icon;
+    public final View imageView;
+    public final TextView labelText;
+    public final ConstraintLayout root;
+    public final View scrollView;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final TextView valueText;
+
+
+    /**
+     * Every slot except root, titleText, valueText, subtitleText and labelText gets a Button.
+     * captionText can take a Button because Button extends TextView, and labelText takes an
+     * EditText for the same reason.
+     */
+    public StatisticsLayoutBinding(ConstraintLayout constraintLayout, Button button, Button button2, Button button3, TextView textView, Button button4, EditText editText, Button button5, TextView textView2, TextView textView3, Button button6, Button button7, Button button8, Button button9) {
+        this.root = constraintLayout;
+        this.button = button;
+        this.icon = button2;
+        this.chart = button3;
+        this.titleText = textView;
+        this.container = button4;
+        this.labelText = editText;
+        this.divider = button5;
+        this.valueText = textView2;
+        this.subtitleText = textView3;
+        this.imageView = button6;
+        this.scrollView = button7;
+        this.footer = button8;
+        this.captionText = button9;
+    }
+
+    /**
+     * Argument order is not field order: textView3 goes to subtitleText, textView4 to captionText
+     * and textView5 to labelText. The chart slot here holds a canvasCircleStatistics.
+     */
+    public StatisticsLayoutBinding(ConstraintLayout constraintLayout, Button button, AppCompatImageView appCompatImageView, canvasCircleStatistics canvascirclestatistics, TextView textView, ConstraintLayout constraintLayout2, View view, TextView textView2, ImageView imageView, ScrollView scrollView, TextView textView3, View view2, TextView textView4, TextView textView5) {
+        this.root = constraintLayout;
+        this.button = button;
+        this.icon = appCompatImageView;
+        this.chart = canvascirclestatistics;
+        this.titleText = textView;
+        this.container = constraintLayout2;
+        this.divider = view;
+        this.valueText = textView2;
+        this.imageView = imageView;
+        this.scrollView = scrollView;
+        this.subtitleText = textView3;
+        this.footer = view2;
+        this.captionText = textView4;
+        this.labelText = textView5;
+    }
+}

@@ -1,0 +1,673 @@
+package com.galviro.combapu.ui.home;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviro.combapu.R;
+
+import j$.time.LocalDateTime;
+import j$.time.ZoneId;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import app.home.list.RoomAdapter;
+import ui.HomeFragmentBinding;
+import app.touch.UiHelpers;
+import app.duedate.HomeToRoomArgs;
+import app.duedate.HomeToSetupArgs;
+import app.duedate.HouseActionTouchListener;
+import app.duedate.HomeFragmentObserver;
+import app.duedate.RoomEditViewModel;
+import duedate.HomeButtonListener;
+import listeners.NavigationTouchListener;
+import e.e_2;
+import holder.FragmentHolder;
+import repository.EntryRepository;
+import tasks.HomeClickListener;
+import tasks.NextTimeCalculator;
+import tasks.RoomSwipeCallback;
+import model.House;
+import model.RecordedEntry;
+import r5.g_2;
+import database.AppDatabase;
+import score.CleanlinessCalculator;
+import y0.u_2;
+
+public class HomeFragment extends Fragment implements HomeClickListener, View.OnClickListener, View.OnLongClickListener{
+
+    public HomeFragmentBinding binding;
+    public RoomEditViewModel viewModel;
+    public RoomAdapter taskAdapter;
+    public ArrayList<RecordedEntry> pendingTasks;
+    public ArrayList<House> currentTasks;
+    public ArrayList<House> spareTasks;
+
+    public CleanlinessCalculator scoreStore;
+    public EntryRepository roomRepository;
+    public SharedPreferences prefs;
+    public FragmentActivity hostActivity;
+    public boolean hasHouses;
+    public final String scoreKey = "app.score";
+    public long lastTaskTime = 0;
+    public long currentTime = 0;
+    public int selectedHouse = 0;
+    public int houseCount = 0;
+
+    public static boolean editMode;
+
+    public HomeFragment() {
+        pendingTasks = new ArrayList<>();
+        currentTasks = new ArrayList<>();
+        spareTasks = new ArrayList<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
+
+        hostActivity = getActivity();
+        View root = inflater.inflate(R.layout.fragment_home, container, false);
+        int id = R.id.button_add_house;
+        // Each lookup first stores its ID in id, so when a view is absent the break leaves id
+        // naming that view and the exception below reports it. Keep the assignment before each
+        // lookup when adding views.
+        missing:
+        {
+            ImageView add_house_button = (ImageView) g_2.q(root, id);
+            if (add_house_button == null) break missing;
+
+            id = R.id.buttonAddRoom;
+            Button btnAddRoom = (Button) g_2.q(root, id);
+            if (btnAddRoom == null) break missing;
+
+            id = R.id.button_settings;
+            ImageView button_settings = (ImageView) g_2.q(root, id);
+            if (button_settings == null) break missing;
+
+            id = R.id.cleanliness;
+            // This view and the ones checked at the other bare null tests are not passed to the
+            // binding. The layout must still contain them, or inflation throws.
+            if ((TextView) g_2.q(root, id) == null) break missing;
+
+            id = R.id.haus;
+            if (g_2.q(root, id) == null) break missing;
+
+            id = R.id.home_top_background;
+            if ((ImageView) g_2.q(root, id) == null) break missing;
+
+            id = R.id.house1;
+            TextView house1 = (TextView) g_2.q(root, id);
+            if (house1 == null) break missing;
+
+            id = R.id.house2;
+            TextView house2 = (TextView) g_2.q(root, id);
+            if (house2 == null) break missing;
+
+            id = R.id.house3;
+            TextView house3 = (TextView) g_2.q(root, id);
+            if (house3 == null) break missing;
+
+            id = R.id.house4;
+            TextView house4 = (TextView) g_2.q(root, id);
+            if (house4 == null) break missing;
+
+            id = R.id.house5;
+            TextView house5 = (TextView) g_2.q(root, id);
+            if (house5 == null) break missing;
+
+            id = R.id.house6;
+            TextView house6 = (TextView) g_2.q(root, id);
+            if (house6 == null) break missing;
+
+            id = R.id.rvVertical;
+            RecyclerView rv = (RecyclerView) g_2.q(root, id);
+            if (rv == null) break missing;
+
+            id = R.id.score;
+            TextView score = (TextView) g_2.q(root, id);
+            if (score == null) break missing;
+
+            id = R.id.text_cleanliness;
+            if ((TextView) g_2.q(root, id) == null) break missing;
+
+            id = R.id.text_score;
+            if ((TextView) g_2.q(root, id) == null) break missing;
+
+            binding = new HomeFragmentBinding((ConstraintLayout) root, add_house_button, btnAddRoom,
+                    button_settings, house1, house2, house3, house4, house5, house6, rv, score);
+
+            scoreStore = new CleanlinessCalculator(hostActivity);
+            prefs = PreferenceManager.getDefaultSharedPreferences(hostActivity);
+            // Static, so the flag is shared by every instance. It is reset to true on each view
+            // creation and cleared when the room editor or task setup is opened.
+            editMode = true;
+
+            // The view-model comes from the activity, so it is shared with other fragments of that
+            // activity. Each observer gets a distinct number from 0 to 5, one per data stream, and
+            // all are tied to the view lifecycle.
+            viewModel = (RoomEditViewModel) new e_2(getActivity()).r(RoomEditViewModel.class);
+            viewModel.roomData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,0));
+            viewModel.houseData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,1));
+            viewModel.dateData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,2));
+            viewModel.taskData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,3));
+            viewModel.messageData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,4));
+            viewModel.selectionData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,5));
+
+
+            //onClickListener house tabs
+            binding.house1Tab.setOnClickListener(this);
+            binding.house2Tab.setOnClickListener(this);
+            binding.house3Tab.setOnClickListener(this);
+            binding.house4Tab.setOnClickListener(this);
+            binding.house5Tab.setOnClickListener(this);
+            binding.house6Tab.setOnClickListener(this);
+            //longClickListener house tabs
+            binding.house1Tab.setOnLongClickListener(this);
+            binding.house2Tab.setOnLongClickListener(this);
+            binding.house3Tab.setOnLongClickListener(this);
+            binding.house4Tab.setOnLongClickListener(this);
+            binding.house5Tab.setOnLongClickListener(this);
+            binding.house6Tab.setOnLongClickListener(this);
+            binding.addHouseButton.setOnClickListener(new HomeButtonListener(this,1));
+
+            //setup
+            updateHouseTabs(true);
+            binding.settingsButton.setOnTouchListener(new NavigationTouchListener(3, this));
+            binding.addRoomButton.setOnClickListener(new HomeButtonListener(this,0));
+
+            roomRepository = new EntryRepository(hostActivity);
+            // The stored selection defaults to house 0 when none has been saved.
+            selectedHouse = prefs.getInt("selectedHouse", 0);
+            currentTasks = roomRepository.getHouseTasks(selectedHouse);
+            binding.roomList.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
+            binding.roomList.setHasFixedSize(true);
+
+            //adapter create recyclerview
+            taskAdapter = new RoomAdapter(this);
+
+            //functions swipe
+            RoomSwipeCallback swipeHandler = new RoomSwipeCallback(taskAdapter, hostActivity);
+            ItemTouchHelper touchHelper = new ItemTouchHelper(swipeHandler);
+            touchHelper.attachToRecyclerView(binding.roomList);
+            taskAdapter.touchCallback = new FragmentHolder(5, touchHelper);
+
+            binding.roomList.setAdapter(taskAdapter);
+            // The list is handed over only after the adapter is attached to the RecyclerView.
+            taskAdapter.setRooms(currentTasks);
+
+            return root;
+        }
+        // Reached only through break missing. It names the first required view the inflated layout
+        // lacks.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        prefs.getInt(scoreKey, 0);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        taskAdapter.refresh();
+
+        int version_code = 0;
+        try {
+            version_code = hostActivity.getPackageManager().getPackageInfo(
+                    hostActivity.getPackageName(), 0
+            ).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+
+        int latest_version_code = prefs.getInt("lastVersion", 43);
+        //TODO adjust release note descriptions if necessary
+
+        // will display the release notes if they differ from the actual app release version:
+        int release_note_version = 44;
+        // The stored version defaults to 43, so a fresh install with no "lastVersion" key also
+        // qualifies. For example, stored 43 and installed 44 shows the notes once and stores 44,
+        // so they do not show again. If the package lookup fails, version_code stays 0 and the
+        // notes never show.
+        if (version_code == release_note_version && latest_version_code <= 43) { //new installations should also show the release notes
+            prefs.edit().putInt("lastVersion", version_code).apply();
+            Bundle bundle = new Bundle();
+            u_2 navController = AppDatabase.getNavController(getActivity());
+            navController.j(R.id.action_navigation_home_to_releaseNotesFragment, bundle, null);
+        }
+    }
+
+    //OnClickListener
+    @Override
+    public void onClick(View v) {
+        // Must run before the new index is stored. It reads the old selectedHouse from prefs and
+        // greys that tab, and the case below then gives only the clicked tab the tab background.
+        updateHouseTabs(false);
+
+        //HouseClickListener
+        switch (v.getId()) {
+            case R.id.house1:
+                selectedHouse = 0;
+                prefs.edit().putInt("selectedHouse", selectedHouse).apply();
+                currentTasks = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(currentTasks);
+                taskAdapter.setRooms(currentTasks);
+                binding.house1Tab.setBackgroundResource(R.drawable.button_background_tab);
+                break;
+            case R.id.house2:
+                selectedHouse = 1;
+                prefs.edit().putInt("selectedHouse", selectedHouse).apply();
+                currentTasks = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(currentTasks);
+                taskAdapter.setRooms(currentTasks);
+                binding.house2Tab.setBackgroundResource(R.drawable.button_background_tab);
+                break;
+            case R.id.house3:
+                selectedHouse = 2;
+                prefs.edit().putInt("selectedHouse", selectedHouse).apply();
+                currentTasks = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(currentTasks);
+                taskAdapter.setRooms(currentTasks);
+                binding.house3Tab.setBackgroundResource(R.drawable.button_background_tab);
+                break;
+            case R.id.house4:
+                selectedHouse = 3;
+                prefs.edit().putInt("selectedHouse", selectedHouse).apply();
+                currentTasks = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(currentTasks);
+                taskAdapter.setRooms(currentTasks);
+                binding.house4Tab.setBackgroundResource(R.drawable.button_background_tab);
+                break;
+            case R.id.house5:
+                selectedHouse = 4;
+                prefs.edit().putInt("selectedHouse", selectedHouse).apply();
+                currentTasks = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(currentTasks);
+                taskAdapter.setRooms(currentTasks);
+                binding.house5Tab.setBackgroundResource(R.drawable.button_background_tab);
+                break;
+            case R.id.house6:
+                selectedHouse = 5;
+                prefs.edit().putInt("selectedHouse", selectedHouse).apply();
+                currentTasks = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(currentTasks);
+                taskAdapter.setRooms(currentTasks);
+                binding.house6Tab.setBackgroundResource(R.drawable.button_background_tab);
+                break;
+        }
+    }
+
+    /**
+     * OnLongClickListener: shows the dialog to duplicate or delete a house
+     */
+    @Override public boolean onLongClick(View v){
+        final Dialog dialog = new Dialog(hostActivity);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setContentView(R.layout.alert_change_house);
+        dialog.show();
+
+        Button duplicateButton = dialog.findViewById(R.id.duplicatebutton);
+        duplicateButton.setOnTouchListener(new HouseActionTouchListener(this, v, dialog, 0));
+        // Six houses is the maximum, matching the six tabs, so duplicating is deactivated once
+        // houseCount exceeds 5. The listener is attached in both cases; this only sets the
+        // activated state.
+        if(houseCount > 5){
+            duplicateButton.setActivated(false);
+        } else {
+            duplicateButton.setActivated(true);
+        }
+
+        Button deleteButton = dialog.findViewById(R.id.deletebutton);
+        deleteButton.setOnTouchListener(new HouseActionTouchListener(this, v, dialog, 1));
+        // Deleting is deactivated when only one house remains.
+        if(houseCount == 1){
+            deleteButton.setActivated(false);
+        } else {
+            deleteButton.setActivated(true);
+        }
+
+        return true;
+    }
+
+    /**
+     * Maps a house tab to its 0-based index. house2 has no case of its own and falls to the
+     * default of 1, so any other view also yields 1.
+     */
+    public static int getHouseIndex(View v) {
+        int index;
+
+        switch(v.getId())
+        {
+            case R.id.house1:
+                index = 0;
+                break;
+            case R.id.house3:
+                index = 2;
+                break;
+            case R.id.house4:
+                index = 3;
+                break;
+            case R.id.house5:
+                index = 4;
+                break;
+            case R.id.house6:
+                index = 5;
+                break;
+            default:
+                index = 1;
+                break;
+        }
+
+        return index;
+    }
+
+    /**
+     * Shows one tab per created house, up to six, when the "houses" flag is set. If
+     * "createdHouses" is missing it counts as 1. A selected index outside 0–5 paints no tab.
+     */
+    public final void updateHouseTabs(boolean active){
+        hasHouses = prefs.getBoolean("houses", false);
+        selectedHouse = prefs.getInt("selectedHouse", 0);
+        houseCount = prefs.getInt("createdHouses", 1);
+
+        int inactive;
+        if(active){
+            inactive = R.drawable.button_background_tab;
+        }else{
+            inactive = R.drawable.button_background_tab_grey;
+        }
+
+        // Hidden first, so the add button stays visible only when houses exist, fewer than six are
+        // created, and the sixth tab is not selected.
+        binding.addHouseButton.setVisibility(View.GONE);
+        if(hasHouses){
+            // Hiding all tabs first means a lower count also hides the tabs past it.
+            hideHouseButtons();
+
+            if(houseCount<6) binding.addHouseButton.setVisibility(View.VISIBLE);
+
+            if(houseCount>=1) binding.house1Tab.setVisibility(View.VISIBLE);
+            if(houseCount>=2) binding.house2Tab.setVisibility(View.VISIBLE);
+            if(houseCount>=3) binding.house3Tab.setVisibility(View.VISIBLE);
+            if(houseCount>=4) binding.house4Tab.setVisibility(View.VISIBLE);
+            if(houseCount>=5) binding.house5Tab.setVisibility(View.VISIBLE);
+            if(houseCount>=6) binding.house6Tab.setVisibility(View.VISIBLE);
+        }else{
+            hideHouseButtons();
+        }
+
+        //house selection
+        switch(selectedHouse){
+            case 0:
+                binding.house1Tab.setBackgroundResource(inactive);
+                break;
+            case 1:
+                binding.house2Tab.setBackgroundResource(inactive);
+                break;
+            case 2:
+                binding.house3Tab.setBackgroundResource(inactive);
+                break;
+            case 3:
+                binding.house4Tab.setBackgroundResource(inactive);
+                break;
+            case 4:
+                binding.house5Tab.setBackgroundResource(inactive);
+                break;
+            case 5:
+                binding.house6Tab.setBackgroundResource(inactive);
+                // With the sixth house selected, the add button is hidden even if fewer than six
+                // houses exist.
+                binding.addHouseButton.setVisibility(View.GONE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void hideHouseButtons(){
+        binding.house1Tab.setVisibility(View.GONE);
+        binding.house2Tab.setVisibility(View.GONE);
+        binding.house3Tab.setVisibility(View.GONE);
+        binding.house4Tab.setVisibility(View.GONE);
+        binding.house5Tab.setVisibility(View.GONE);
+        binding.house6Tab.setVisibility(View.GONE);
+    }
+
+    // handles clicks on tasks, room titles and the add task button
+    @Override
+    public void handleTaskClick(View view, int taskPosition, int buttonPosition, RecordedEntry task, Boolean isLongPress) {
+
+        final int id = view.getId();
+        boolean isPremium = prefs.getBoolean("isPremium", false);
+
+        // These view-model flags are reset on every task click, whatever view was clicked.
+        viewModel.isLongPressed = false;
+        viewModel.isDeleting = false;
+        viewModel.count = 0;
+
+        switch (id) {
+            case R.id.framelayout:
+                if (!isLongPress) {
+                    // Wall-clock time as epoch milliseconds. It is used both as the completion
+                    // time and as the base for the next due time.
+                    currentTime = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+
+                    if (task.getTaskOrder() != null && task.getTaskOrder().equals("done")) {
+                        // marks the task as not done
+                        task.setTaskOrder("todo");
+                        lastTaskTime = currentTime;
+                        if (task.getCounts()[1] > 0) {
+                            int[] c = task.getCounts();
+                            c[1] = c[1] - 1;
+                            task.setCounts(c);
+                        }
+                    } else {
+                        // marks the task as done
+                        if (task.getCounts()[1] < task.getCounts()[0]) {
+                            int[] c = task.getCounts();
+                            c[1] = c[1] + 1;
+                            task.setCounts(c);
+                        }
+                        task.setTaskOrder("done");
+                        NextTimeCalculator nextTimeCalculator = new NextTimeCalculator(
+                                task.getId(),
+                                task.getTitle(),
+                                task.getPeriod(),
+                                task.getColor(),
+                                task.getCounts(),
+                                task.getDays(),
+                                task.getNote(),
+                                task.getTaskOrder(),
+                                currentTime
+                        );
+                        lastTaskTime = nextTimeCalculator.calculate();
+                        task.setLastDone(currentTime);
+
+                        scoreStore.add(task.getPoints());
+                        int score = scoreStore.getScore();
+                        binding.score.setText(Integer.toString(score));
+
+                        // The newly done task is put at index 0 of the full saved list, so that
+                        // list runs newest first.
+                        pendingTasks = roomRepository.getAllTasks();
+                        pendingTasks.add(0, task);
+                        roomRepository.saveTasks(pendingTasks);
+                    }
+                    // Both branches set the task time. Undoing sets it to now; completing sets it
+                    // to the value computed from the completion time.
+                    task.setTime(lastTaskTime);
+                    selectedHouse = prefs.getInt("selectedHouse", 0);
+                    roomRepository.saveTasksForHouse(currentTasks, selectedHouse);
+                }else{
+                    // On a long press, taskPosition indexes the room list, and the room's name
+                    // goes to setup with the task serialised to JSON.
+                    House house = currentTasks.get(taskPosition);
+                    String houseName = house.getName();
+                    String json = new j5.n_2().e(task);
+                    // Twelve repetition slots, all zero.
+                    int[] repetitions = new int[12];
+                    HomeToSetupArgs setupArgs =
+                            AppDatabase.buildSetupArgs(taskPosition, buttonPosition, isLongPress, json, houseName, task.getCategory(), task.getType(), repetitions);
+                    u_2 navController = AppDatabase.getNavController(getActivity());
+                    navController.l(setupArgs);
+
+                }
+                break;
+            case R.id.roomTitle:
+                if (editMode){
+                    openRoomEditor(taskPosition, true);
+                }
+                break;
+            case R.id.btnAddTask:
+                if (editMode) {
+                    UiHelpers.vibrateIfEnabled(hostActivity);
+                    UiHelpers.animatePressBounce(view);
+                    // The count is taken before clearEntries empties the room's entries, and the
+                    // clearing happens on both branches. A non-premium user with 10 entries goes
+                    // to the premium screen; with 9 entries they go to setup.
+                    int TasksPerRoom = currentTasks.get(taskPosition).getEntries().size();
+                    currentTasks.get(taskPosition).clearEntries();
+                    if (TasksPerRoom >= 10  && !isPremium) {
+                        HashMap<String, Object> args = new HashMap<>();
+                        args.put("isHomeFragment", true);
+                        u_2 navController = AppDatabase.getNavController(getActivity());
+                        Bundle bundle = new Bundle();
+                        if (args.containsKey("isHomeFragment")) {
+                            bundle.putBoolean("isHomeFragment", (Boolean) args.get("isHomeFragment"));
+                        }
+                        navController.j(R.id.action_navigation_home_to_premiumFragment, bundle, null);
+                    } else {
+                        binding.addRoomButton.setVisibility(View.GONE);
+                        // Cleared before navigating so a second tap cannot open setup twice from
+                        // this view.
+                        editMode = false;
+                        House part = currentTasks.get(taskPosition);
+                        String houseName = part.getName();
+                        HomeToSetupArgs setupArgs =
+                                AppDatabase.buildSetupArgs(buttonPosition, 0, isLongPress, "", houseName, "", true, new int[12]);
+                        u_2 navController = AppDatabase.getNavController(getActivity());
+                        navController.l(setupArgs);
+                    }
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void openRoomEditor(int taskPosition, boolean isEdit) {
+        String roomName = "";
+        String sortOrder = "";
+        String sortBy = "";
+        int rooms = 0;
+        // A new room sends empty name and sort fields and a room count of 0. Editing fills in
+        // "ascending" and "name" when the room has no sort setting.
+        if (isEdit){
+            roomName = currentTasks.get(taskPosition).getName();
+            sortOrder = currentTasks.get(taskPosition).getSortOrder();
+            sortBy = currentTasks.get(taskPosition).getSortBy();
+            rooms = currentTasks.size();
+            if(sortOrder == null){
+                sortOrder = "ascending";
+            }
+            if(sortBy == null){
+                sortBy = "name";
+            }
+        }
+
+        HomeToRoomArgs roomArgs = new HomeToRoomArgs(taskPosition, isEdit, roomName, sortOrder, sortBy, rooms);
+        u_2 navController;
+        navController = AppDatabase.getNavController(getActivity());
+        navController.l(roomArgs);
+        binding.addRoomButton.setVisibility(View.GONE);
+        // Cleared so room-title and add-task clicks are ignored until the view is created again.
+        editMode = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Recomputed on every resume from the currently loaded house list.
+        scoreStore.recalculate(currentTasks);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // Saves under the index stored in prefs, which must match the house currentTasks was
+        // loaded from. onClick writes the index before reloading, so the two stay in step.
+        selectedHouse = prefs.getInt("selectedHouse", 0);
+        roomRepository.saveTasksForHouse(currentTasks, selectedHouse);
+    }
+
+    public final void copyRoomDefaults(int counter, RecordedEntry task) {
+
+        task.setRoomName(viewModel.roomName);
+        task.setIconName(viewModel.iconName);
+        task.setRoomIndex(viewModel.roomIndex);
+        task.setHeader(viewModel.header);
+        // The counter passed in becomes the task's position.
+        task.setPosition(counter);
+        task.setLastDone(viewModel.pickedCount);
+        task.setTime(viewModel.roomCount);
+        task.setFlag(viewModel.hasSelection);
+        // The reward falls from 500 at level 0 to 50 at level 4. Any level outside 0–4 gives 0.
+        int reward = 0;
+        switch (task.getLevel()) {
+            case 0:
+                reward = 500;
+                break;
+            case 1:
+                reward = 350;
+                break;
+            case 2:
+                reward = 250;
+                break;
+            case 3:
+                reward = 150;
+                break;
+            case 4:
+                reward = 50;
+                break;
+        }
+        task.setReward(reward);
+        task.setDurationDays(viewModel.durationDays);
+        task.setStartDate(viewModel.startDate);
+        task.setEndDate(viewModel.endDate);
+        task.setTaskPosition(viewModel.taskPosition);
+        task.setIconIndex(viewModel.iconIndex);
+        task.setCounts(viewModel.excludedMonths);
+        task.setRepetitions(viewModel.repetitions);
+        task.setSelectedDays(viewModel.selectedDays);
+        task.setTaskOrder(viewModel.taskOrder);
+    }
+
+}

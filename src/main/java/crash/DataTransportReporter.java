@@ -1,0 +1,114 @@
+package crash;
+
+import android.util.Log;
+
+import callback.ReportCallback;
+
+import config.ReporterConfig;
+
+import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import report.CrashReport;
+
+import store.ReportStore;
+
+import tasks.ResultHandler;
+
+import transport.DataTransport;
+
+import y1.a_2;
+import y1.c_2;
+
+/**
+ * Throttles crash-report sending through one worker thread with a bounded queue.
+ */
+public final class DataTransportReporter {
+
+  public final DataTransport dataTransport;
+  public final double maxSize;
+  public final long delayMillis;
+  public final double sizeFactor;
+  public final ReportStore reportStore;
+  public final ThreadPoolExecutor executor;
+
+  public final int queueCapacity;
+  public final ArrayBlockingQueue queue;
+
+  public int backoffLevel;
+  public long lastCheckTime;
+
+  public DataTransportReporter(DataTransport dataTransport, ReporterConfig config, ReportStore reportStore) {
+
+    this.dataTransport = dataTransport;
+
+    this.maxSize = config.maxSizeMbs;
+    this.delayMillis = 1000L * config.delaySeconds;
+    this.sizeFactor = config.sizeFactor;
+
+    this.reportStore = reportStore;
+
+    // The queue capacity is the truncated value of maxSize. A value below 1 makes the
+    // ArrayBlockingQueue constructor throw IllegalArgumentException.
+    queueCapacity = (int) maxSize;
+
+    queue = new ArrayBlockingQueue<>(queueCapacity);
+    executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, queue);
+
+    backoffLevel = 0;
+    lastCheckTime = 0;
+  }
+
+  /**
+   * The level only moves by whole delay periods. For example, with a 1000 ms delay and 3500 ms
+   * elapsed, timeDiff is 3.
+   */
+  public int updateBackoffLevel() {
+
+    if (lastCheckTime == 0) {
+      lastCheckTime = System.currentTimeMillis();
+    }
+
+    // A delaySeconds of zero makes delayMillis zero, and this division then throws
+    // ArithmeticException.
+    int timeDiff = (int) ((System.currentTimeMillis() - lastCheckTime) / delayMillis);
+
+    int newBackoffLevel;
+
+    // A full queue raises the level, capped at 100. Any other state lowers it, with a floor of 0.
+    if (queue.size() == queueCapacity) {
+      newBackoffLevel = Math.min(100, backoffLevel + timeDiff);
+    } else {
+      newBackoffLevel = Math.max(0, backoffLevel - timeDiff);
+    }
+
+    // lastCheckTime is reset only when the level changes, so partial periods keep adding up until
+    // a whole one passes.
+    if (backoffLevel != newBackoffLevel) {
+      backoffLevel = newBackoffLevel;
+      lastCheckTime = System.currentTimeMillis();
+    }
+
+    return backoffLevel;
+  }
+
+  public final void sendReport(CrashReport report, ResultHandler handler) {
+
+    String message;
+
+    message = "Sending report through Google DataTransport: " + report.reportId;
+
+    if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+      Log.d("FirebaseCrashlytics", message, null);
+    }
+
+    a_2 event =
+            new a_2(report.payload, c_2.HIGHEST);
+
+    ReportCallback cb =
+            new ReportCallback(this, handler, report, 5);
+
+    dataTransport.send(event, cb);
+  }
+}
