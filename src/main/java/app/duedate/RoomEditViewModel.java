@@ -42,4 +42,9 @@ public final class RoomEditViewModel extends ViewModel {
     public long endDate;
     public int repetitions;
     public int[] excludedMonths;
+    /** Cleared by Home before each task click: a symbol / a schedule already chosen in setup. */
+    public boolean isLongPressed, isDeleting;
+    /** Further task values for copyRoomDefaults: recurring, rhythm number, rhythm base, difficulty. */
+    public boolean hasSelection;
+    public int durationDays, taskPosition, iconIndex;
 }
