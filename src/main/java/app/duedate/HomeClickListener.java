@@ -11,8 +11,8 @@ import com.galviro.combapu.R;
 import com.galviro.combapu.ui.home.HomeFragment;
 
 import e.HapticUtils;
-import s2.AppDatabase;
-import y0.NavController;
+import androidx.navigation.NavController;
+import data.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * One observer class serves several LiveData streams, and `kind` picks the branch. Kinds 0 to 3
- * expect a Boolean, kind 4 shows the progress bar, and any other kind hides it. Every branch reads
+ * expect a Boolean, kind 4 shows the add-room button, and any other kind hides it. Every branch reads
  * its indices from the shared view model at the moment the event arrives.
  */
 public final class HomeFragmentObserver implements Observer {
@@ -45,7 +45,7 @@ public final class HomeFragmentObserver implements Observer {
                     int i3 = roomEditViewModel.houseIndex;
                     House house = (House) homeFragment.currentTasks.get(i3);
                     RecordedEntry recordedEntry = (RecordedEntry) house.getEntries().get(i2);
-                    // The payload for changeAt is a code followed by an index. Code 1 with the
+                    // The payload for the change is a code followed by an index. Code 1 with the
                     // entry index is used here, code 2 with the index when an entry is replaced,
                     // and code 0 alone when one is appended.
                     ArrayList arrayList = new ArrayList();
@@ -56,7 +56,7 @@ public final class HomeFragmentObserver implements Observer {
                     house.getEntries().remove(i2);
                     // Changes one row at the house position, so the adapter only updates that
                     // house.
-                    homeFragment.taskAdapter.dispatcher.changeAt(i3, 1, arrayList);
+                    homeFragment.taskAdapter.notifyItemRangeChanged(i3, 1, arrayList);
                     // The fragment field is re-read from preferences before the refresh, so it
                     // matches the stored value. It defaults to 0 when the key is absent.
                     int i4 = homeFragment.prefs.getInt("selectedHouse", 0);
@@ -83,7 +83,7 @@ public final class HomeFragmentObserver implements Observer {
                     // This only copies the reference. Both fields now point at the same list, so
                     // the refresh below passes the current list.
                     homeFragment.spareTasks = homeFragment.currentTasks;
-                    homeFragment.taskAdapter.dispatcher.changeAt(i5, 1, arrayList2);
+                    homeFragment.taskAdapter.notifyItemRangeChanged(i5, 1, arrayList2);
                     int i6 = homeFragment.prefs.getInt("selectedHouse", 0);
                     homeFragment.selectedHouse = i6;
                     homeFragment.roomRepository.refresh(homeFragment.spareTasks, i6);
@@ -102,7 +102,7 @@ public final class HomeFragmentObserver implements Observer {
                 arrayList3.add(1, Integer.valueOf(i7));
                 SettingsFactory.sortItems(house3.getArrayString(), house3.getBackgroundString(), homeFragment.currentTasks, i8);
                 homeFragment.spareTasks = homeFragment.currentTasks;
-                homeFragment.taskAdapter.dispatcher.changeAt(i8, 1, arrayList3);
+                homeFragment.taskAdapter.notifyItemRangeChanged(i8, 1, arrayList3);
                 int i9 = homeFragment.prefs.getInt("selectedHouse", 0);
                 homeFragment.selectedHouse = i9;
                 homeFragment.roomRepository.refresh(homeFragment.currentTasks, i9);
@@ -125,7 +125,7 @@ public final class HomeFragmentObserver implements Observer {
                     }
                     // Called after the list and indices are updated, so the adapter sees the final
                     // state.
-                    homeFragment.taskAdapter.dispatcher.removeAt(i10);
+                    homeFragment.taskAdapter.notifyItemRemoved(i10);
                     int i13 = homeFragment.prefs.getInt("selectedHouse", 0);
                     homeFragment.selectedHouse = i13;
                     homeFragment.roomRepository.refresh(homeFragment.currentTasks, i13);
@@ -150,10 +150,10 @@ public final class HomeFragmentObserver implements Observer {
                     homeFragment.currentTasks.add(house4);
                     RoomAdapter roomAdapter = homeFragment.taskAdapter;
                     // After the add, size already counts the new house, so with 3 houses
-                    // beforehand this passes 5.
-                    int size2 = homeFragment.currentTasks.size() + 1;
-                    roomAdapter.dispatcher.insertAt(size2);
-                    roomAdapter.recyclerView.k0(size2);
+                    // beforehand this passes 3.
+                    int size2 = homeFragment.currentTasks.size() - 1;
+                    roomAdapter.notifyItemInserted(size2);
+                    roomAdapter.recyclerView.scrollToPosition(size2);
                     int i14 = homeFragment.prefs.getInt("selectedHouse", 0);
                     homeFragment.selectedHouse = i14;
                     homeFragment.roomRepository.refresh(homeFragment.currentTasks, i14);
@@ -178,7 +178,7 @@ public final class HomeFragmentObserver implements Observer {
                     ((RecordedEntry) house5.getEntries().get(i16)).setRoomName(str4);
                 }
                 // No payload list is passed here, unlike the entry events.
-                homeFragment.taskAdapter.dispatcher.changeAt(i15, 1, null);
+                homeFragment.taskAdapter.notifyItemRangeChanged(i15, 1, null);
                 int i17 = homeFragment.prefs.getInt("selectedHouse", 0);
                 homeFragment.selectedHouse = i17;
                 homeFragment.roomRepository.refresh(homeFragment.currentTasks, i17);
@@ -204,9 +204,9 @@ public final class HomeFragmentObserver implements Observer {
                         house6.setBackgroundString(house5.getBackgroundString());
                         homeFragment.currentTasks.add(house6);
                         RoomAdapter roomAdapter2 = homeFragment.taskAdapter;
-                        int size3 = homeFragment.currentTasks.size() + 1;
-                        roomAdapter2.dispatcher.insertAt(size3);
-                        roomAdapter2.recyclerView.k0(size3);
+                        int size3 = homeFragment.currentTasks.size() - 1;
+                        roomAdapter2.notifyItemInserted(size3);
+                        roomAdapter2.recyclerView.scrollToPosition(size3);
                         // Reuses `selectedHouse` from the read above instead of reading
                         // preferences again.
                         homeFragment.roomRepository.refresh(homeFragment.currentTasks, homeFragment.selectedHouse);
@@ -216,11 +216,11 @@ public final class HomeFragmentObserver implements Observer {
                 return;
             case 4:
                 // 0 is View.VISIBLE.
-                homeFragment.binding.progressBar.setVisibility(0);
+                homeFragment.binding.addRoomButton.setVisibility(0);
                 return;
             default:
                 // 8 is View.GONE. This branch covers every kind other than 0 to 4.
-                homeFragment.binding.progressBar.setVisibility(8);
+                homeFragment.binding.addRoomButton.setVisibility(8);
                 return;
         }
     }

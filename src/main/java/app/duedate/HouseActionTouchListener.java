@@ -108,12 +108,12 @@ public final class HouseActionTouchListener implements View.OnTouchListener {
                         fragment.selectedHouse = 0;
                         fragment.prefs.edit().putInt("selectedHouse", fragment.selectedHouse).apply();
                         fragment.currentTasks = fragment.roomRepository.loadList(fragment.selectedHouse);
-                        fragment.taskAdapter.setItems(fragment.currentTasks);
-                        fragment.binding.houseTab1.setBackgroundResource(R.drawable.button_background_tab);
-                        fragment.binding.houseTab2.setBackgroundResource(R.drawable.button_background_tab_grey);
-                        fragment.binding.houseTab3.setBackgroundResource(R.drawable.button_background_tab_grey);
-                        fragment.binding.houseTab4.setBackgroundResource(R.drawable.button_background_tab_grey);
-                        fragment.binding.houseTab5.setBackgroundResource(R.drawable.button_background_tab_grey);
+                        fragment.taskAdapter.setRooms(fragment.currentTasks);
+                        fragment.binding.house1Tab.setBackgroundResource(R.drawable.button_background_tab);
+                        fragment.binding.house2Tab.setBackgroundResource(R.drawable.button_background_tab_grey);
+                        fragment.binding.house3Tab.setBackgroundResource(R.drawable.button_background_tab_grey);
+                        fragment.binding.house4Tab.setBackgroundResource(R.drawable.button_background_tab_grey);
+                        fragment.binding.house5Tab.setBackgroundResource(R.drawable.button_background_tab_grey);
                         // The new count is the stored preference minus one, not the field's value.
                         fragment.houseCount = fragment.prefs.getInt("createdHouses", 1) - 1;
                         fragment.prefs.edit().putInt("createdHouses", fragment.houseCount).apply();

@@ -39,7 +39,7 @@ public final class NumberPickerChangeListener implements NumberPicker.OnValueCha
                 return;
             default:
                 RoomFragment roomFragment = (RoomFragment) fragment;
-                roomFragment.selectedValue = this.picker.getValue();
+                roomFragment.repeatCount = this.picker.getValue();
                 return;
         }
     }

@@ -36,7 +36,7 @@ public final class PresetItemClickListener implements AdapterView.OnItemClickLis
                 // Row 0 only closes the dialog and keeps the current text; in the setup lists row
                 // 0 is the custom entry.
                 if (position > 0) {
-                    ((EditText) mainFragment.binding.roomNameInput).setText(items[position]);
+                    ((EditText) mainFragment.binding.labelText).setText(items[position]);
                 }
             break; } default: {
             SetupFragment mainFragment = (SetupFragment) fragment;

@@ -30,15 +30,15 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
         switch (i) {
             case 0:
                 // An inactive button plays no press animation and only shows a hint when released.
-                if (((android.widget.Button) roomFragment.binding.nameButton).isActivated()) {
+                if (roomFragment.binding.titleText.isActivated()) {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     // Action 1 is ACTION_UP. The action fires only on a release inside the view,
                     // so sliding off cancels it.
                     if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
-                        AppDatabase.getDatabase(roomFragment.getActivity()).save();
+                        AppDatabase.findNavController(roomFragment.getActivity()).navigateUp();
                         // The flag is static, so it outlives this fragment instance.
                         com.galviro.combapu.ui.home.HomeFragment.editMode = true;
-                        roomFragment.hasChanges = true;
+                        roomFragment.dataChanged = true;
                     }
                 } else if (motionEvent.getAction() == 1) {
                     // Duration 0 is Toast.LENGTH_SHORT.
@@ -46,14 +46,13 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 }
                 return true;
             case 1:
-                int i2 = RoomFragment.mode;
                 roomFragment.getClass();
                 app.touch.UiHelpers.onTouchScale(motionEvent, view);
                 if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                     android.app.Dialog dialog = new android.app.Dialog(view.getContext());
                     android.view.Window window = dialog.getWindow();
                     // Throws if the dialog has no window, before the background is set on it.
-                    j$.util.Objects.requireNonNull(window);
+                    java.util.Objects.requireNonNull(window);
                     // Colour 0 is fully transparent, so only the layout's own background shows.
                     window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                     dialog.setContentView(R.layout.alert_preselection);
@@ -67,7 +66,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 }
                 return true;
             case 2:
-                if (!((android.widget.Button) roomFragment.binding.createButton).isActivated()) {
+                if (!roomFragment.binding.icon.isActivated()) {
                     if (motionEvent.getAction() == 1) {
                         // Duration 1 is Toast.LENGTH_LONG.
                         android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_notcreatedyet), 1).show();
@@ -75,12 +74,12 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 } else {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
-                        // Duplication needs both `canDuplicate` and an activated premium button.
-                        // When `canDuplicate` is false, a release does nothing.
-                        if (roomFragment.canDuplicate && ((android.widget.Button) roomFragment.binding.premiumButton).isActivated()) {
+                        // Duplication needs both an existing room (`isHouseUpdate`) and an activated premium button.
+                        // For a new room, a release does nothing.
+                        if (roomFragment.isHouseUpdate && roomFragment.binding.divider.isActivated()) {
                             android.app.Dialog dialog2 = new android.app.Dialog(view.getContext());
                             android.view.Window window2 = dialog2.getWindow();
-                            j$.util.Objects.requireNonNull(window2);
+                            java.util.Objects.requireNonNull(window2);
                             window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                             dialog2.setCancelable(true);
                             dialog2.setContentView(R.layout.alert_duplicate);
@@ -89,14 +88,14 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                             boolean z = PreferenceManager.getDefaultSharedPreferences(roomFragment.getActivity()).getBoolean("isPremium", false);
                             // Reset to match the picker minimum, so closing without scrolling
                             // yields 1.
-                            roomFragment.copyCount = 1;
+                            roomFragment.repeatCount = 1;
                             numberPicker.setMinValue(1);
                             if (z) {
                                 numberPicker.setMaxValue(10);
                             } else {
                                 // The limit shrinks with existing rooms. Example: 4 existing rooms
                                 // allow up to 2 copies.
-                                numberPicker.setMaxValue(6 - roomFragment.existingRoomCount);
+                                numberPicker.setMaxValue(6 - roomFragment.numberOfRooms);
                             }
                             numberPicker.setOnValueChangedListener(new NumberPickerChangeListener(roomFragment, numberPicker, 2));
                             dialog2.show();
@@ -104,7 +103,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                             int i3 = 1;
                             ((android.widget.Button) dialog2.findViewById(R.id.finishbutton)).setOnTouchListener(new DialogDismissListener(dialog2, i3));
                             ((android.widget.Button) dialog2.findViewById(R.id.cancelbutton)).setOnTouchListener(new TouchListener(roomFragment, i3, dialog2));
-                        } else if (roomFragment.canDuplicate && !((android.widget.Button) roomFragment.binding.premiumButton).isActivated()) {
+                        } else if (roomFragment.isHouseUpdate && !roomFragment.binding.divider.isActivated()) {
                             android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_freeversion), 1).show();
                         }
                     }
@@ -112,13 +111,13 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 return true;
             default:
                 // Same as the name button branch, but also marks the room as removed.
-                if (((android.widget.Button) roomFragment.binding.createButton).isActivated()) {
+                if (roomFragment.binding.icon.isActivated()) {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
-                        AppDatabase.getDatabase(roomFragment.getActivity()).save();
+                        AppDatabase.findNavController(roomFragment.getActivity()).navigateUp();
                         com.galviro.combapu.ui.home.HomeFragment.editMode = true;
-                        roomFragment.hasChanges = true;
-                        roomFragment.roomRemoved = true;
+                        roomFragment.dataChanged = true;
+                        roomFragment.houseChanged = true;
                     }
                 } else if (motionEvent.getAction() == 1) {
                     android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_noroom), 0).show();

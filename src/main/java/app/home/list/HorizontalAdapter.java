@@ -3,15 +3,15 @@ package app.home.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1;
 
 import com.galviro.combapu.R;
 import com.galviro.combapu.animations.canvasCircle;
@@ -24,8 +24,7 @@ import java.util.TimeZone;
 import app.duedate.RoomEditViewModel;
 import app.touch.UiHelpers;
 import app.ui.EventBuilder;
-import e.e_2;
-import callbacks.HomeClickListener;
+import callback.HomeClickListener;
 import model.RecordedEntry;
 import views.ViewFinder;
 
@@ -33,7 +32,7 @@ import views.ViewFinder;
  * clickListener is static, so each new adapter replaces it for every instance, and all of them
  * report to the latest listener.
  */
-public final class HorizontalAdapter extends l0_2  {
+public final class HorizontalAdapter extends RecyclerView.Adapter  {
     public RoomEditViewModel viewModel;
     public ArrayList items;
     public final Context context;
@@ -55,7 +54,7 @@ public final class HorizontalAdapter extends l0_2  {
     }
 
     @Override
-    public l1 j(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_horizontal, parent, false);
         // missingId always names the view currently being sought, so the single throw below
         // reports the first child that is absent.
@@ -82,7 +81,7 @@ public final class HorizontalAdapter extends l0_2  {
     }
 
     @Override
-    public void h(l1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         HorizontalItemHolder itemHolder = (HorizontalItemHolder) holder;
     }
 
@@ -90,15 +89,15 @@ public final class HorizontalAdapter extends l0_2  {
      * All binding happens in this override; the two-argument one binds nothing.
      */
     @Override
-    public void i(l1 holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         HorizontalItemHolder itemHolder = (HorizontalItemHolder) holder;
 
         RecordedEntry item = (RecordedEntry) items.get(position);
 
         ((TextView) itemHolder.binding.label).setText(item.getTaskName());
 
-        // The context must be a g0_2 or this cast throws.
-        viewModel = (RoomEditViewModel) new e_2( ((g0_2) context)).r(RoomEditViewModel.class);
+        // The context must be a FragmentActivity or this cast throws.
+        viewModel = (RoomEditViewModel) new ViewModelProvider( ((FragmentActivity) context)).get(RoomEditViewModel.class);
 
         int greyColor = context.getResources().getColor(R.color.grey);
         long currentMillis = Calendar.getInstance(TimeZone.getDefault()).getTimeInMillis();
@@ -116,23 +115,23 @@ public final class HorizontalAdapter extends l0_2  {
 
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public void g(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
 
     }
 
     @Override
-    public void k() {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = null;
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // Each position gets its own view type
         return position;
     }

@@ -3,7 +3,7 @@ package app.home.list;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.recyclerview.widget.l1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviro.combapu.R;
 import com.galviro.combapu.animations.canvasCircle;
@@ -18,7 +18,7 @@ import model.RecordedEntry;
  * A click plays the circle animation and a long click reports the item. Both pass the section
  * index and the item to the shared HomeFragment listener.
  */
-public final class HorizontalItemHolder extends l1 implements View.OnClickListener, View.OnLongClickListener {
+public final class HorizontalItemHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final EventBuilder binding;
     public final HorizontalAdapter adapter;
     public final canvasCircle circle;
@@ -42,9 +42,9 @@ public final class HorizontalItemHolder extends l1 implements View.OnClickListen
 
     @Override
     public void onClick(View view) {
-        RecordedEntry item = (RecordedEntry) adapter.items.get(d());
-        int color = adapter.helper.colorForIndex(adapter.context, d());
-        ((HomeFragment) HorizontalAdapter.clickListener).handleTaskClick(view, adapter.sectionIndex, d(), item, false);
+        RecordedEntry item = (RecordedEntry) adapter.items.get(getAdapterPosition());
+        int color = adapter.helper.colorForIndex(adapter.context, getAdapterPosition());
+        ((HomeFragment) HorizontalAdapter.clickListener).handleTaskClick(view, adapter.sectionIndex, getAdapterPosition(), item, false);
         UiHelpers.vibrateIfEnabled(adapter.context);
         UiHelpers.animatePressBounce(view);
 
@@ -61,9 +61,9 @@ public final class HorizontalItemHolder extends l1 implements View.OnClickListen
 
     @Override
     public boolean onLongClick(View view) {
-        RecordedEntry item = (RecordedEntry) adapter.items.get(d());
-        ((HomeFragment) HorizontalAdapter.clickListener).handleTaskClick(view, adapter.sectionIndex, d(), item, true);
-        adapter.viewModel.selectionData.f(true);
+        RecordedEntry item = (RecordedEntry) adapter.items.get(getAdapterPosition());
+        ((HomeFragment) HorizontalAdapter.clickListener).handleTaskClick(view, adapter.sectionIndex, getAdapterPosition(), item, true);
+        adapter.viewModel.selectionData.setValue(true);
 
         // Returning true consumes the long press, so no click follows it.
         return true;

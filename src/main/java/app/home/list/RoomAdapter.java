@@ -5,14 +5,13 @@ import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1;
 
 import com.galviro.combapu.R;
 
@@ -34,10 +33,10 @@ import views.ViewFinder;
  * Vertical list of houses, each row hosting its own horizontal list of entries. Moves and
  * dismissals change the rooms list in place.
  */
-public final class RoomAdapter extends l0_2 implements AdapterObserver {
+public final class RoomAdapter extends RecyclerView.Adapter implements AdapterObserver {
     public ArrayList rooms;
     /**
-     * Keyed by the Integer from the holder's d(). Entries are written when a row is recycled and
+     * Keyed by the Integer from the holder's getAdapterPosition(). Entries are written when a row is recycled and
      * read back on the next bind with the same key.
      */
     public final HashMap scrollStates = new HashMap();
@@ -52,7 +51,7 @@ public final class RoomAdapter extends l0_2 implements AdapterObserver {
     }
 
     @Override
-    public l1 j(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_vertical, parent, false);
         // id follows each lookup, so the exception names the first required view that is absent.
         int id = R.id.btnAddTask;
@@ -79,9 +78,9 @@ public final class RoomAdapter extends l0_2 implements AdapterObserver {
     }
 
     @Override
-    public void i(l1 holder, int position, List payloads) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
         RoomViewHolder roomHolder = (RoomViewHolder) holder;
-        View view = roomHolder.k;
+        View view = roomHolder.itemView;
         context = view.getContext();
 
         // A fresh horizontal adapter is built on every bind. Its empty item list is replaced by
@@ -92,7 +91,7 @@ public final class RoomAdapter extends l0_2 implements AdapterObserver {
         ((RecyclerView) binding.contentView).setHasFixedSize(true);
         RecyclerView horizontalRecyclerView = (RecyclerView) binding.contentView;
         view.getContext();
-        horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(0));
+        horizontalRecyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
         ((RecyclerView) binding.contentView).setAdapter(horizontalAdapter);
         ((RecyclerView) binding.contentView).setNestedScrollingEnabled(false);
 
@@ -110,38 +109,38 @@ public final class RoomAdapter extends l0_2 implements AdapterObserver {
         // The payload's first value selects the kind of partial update, the second one its position
         if (!entries.isEmpty()) {
             if (((Integer) entries.get(0)).intValue() == 0) {
-                horizontalAdapter.a.e(houseEntries.size() - 1);
-                horizontalAdapter.rv.k0(0);
+                horizontalAdapter.notifyItemInserted(houseEntries.size() - 1);
+                horizontalAdapter.recyclerView.scrollToPosition(0);
             } else if (((Integer) entries.get(0)).intValue() == 1) {
-                horizontalAdapter.a.f(((Integer) entries.get(1)).intValue());
-                horizontalAdapter.rv.k0(((Integer) entries.get(1)).intValue());
+                horizontalAdapter.notifyItemRemoved(((Integer) entries.get(1)).intValue());
+                horizontalAdapter.recyclerView.scrollToPosition(((Integer) entries.get(1)).intValue());
             } else if (((Integer) entries.get(0)).intValue() == 2) {
-                horizontalAdapter.a.d(((Integer) entries.get(1)).intValue(), 1, null);
-                horizontalAdapter.rv.k0(0);
+                horizontalAdapter.notifyItemRangeChanged(((Integer) entries.get(1)).intValue(), 1, null);
+                horizontalAdapter.recyclerView.scrollToPosition(0);
             }
         } else {
-            horizontalAdapter.f();
+            horizontalAdapter.notifyDataSetChanged();
         }
 
         ((TextView) binding.label).setText(title);
 
         // Restore the horizontal scroll position saved when this row was recycled
-        Integer key = roomHolder.d();
+        Integer key = roomHolder.getAdapterPosition();
         Parcelable savedState = (Parcelable) scrollStates.get(key);
 
         if (savedState != null) {
-            ((RecyclerView) binding.contentView).getLayoutManager().h0(savedState);
+            ((RecyclerView) binding.contentView).getLayoutManager().onRestoreInstanceState(savedState);
         } else {
-            ((RecyclerView) binding.contentView).getLayoutManager().r0(0);
+            ((RecyclerView) binding.contentView).getLayoutManager().scrollToPosition(0);
         }
     }
 
     @Override
-    public void h(l1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override
-    public void k() {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         recyclerView = null;
     }
 
@@ -150,8 +149,8 @@ public final class RoomAdapter extends l0_2 implements AdapterObserver {
         // The room is removed before notifying because the second call reads the new size. With 5
         // rooms, dismissing 2 passes (2, 4, null).
         rooms.remove(position);
-        a.f(position);
-        a.d(position, rooms.size(), null);
+        notifyItemRemoved(position);
+        notifyItemRangeChanged(position, rooms.size(), null);
     }
 
     @Override
@@ -172,29 +171,29 @@ public final class RoomAdapter extends l0_2 implements AdapterObserver {
             }
         }
 
-        a.c(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
         // Every move saves the whole list under the stored "selectedHouse", which defaults to 0.
-        // context is set only in i, so a row must have been bound before a move.
+        // context is set only in onBindViewHolder, so a row must have been bound before a move.
         new EntryRepository(context).saveRooms(rooms, PreferenceManager.getDefaultSharedPreferences(context).getInt("selectedHouse", 0));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return rooms.size();
     }
 
     @Override
-    public void l(l1 holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         RoomViewHolder roomHolder = (RoomViewHolder) holder;
 
-        Integer key = roomHolder.d();
-        Parcelable state = ((RecyclerView) roomHolder.binding.contentView).getLayoutManager().i0();
+        Integer key = roomHolder.getAdapterPosition();
+        Parcelable state = ((RecyclerView) roomHolder.binding.contentView).getLayoutManager().onSaveInstanceState();
 
         this.scrollStates.put(key, state);
     }
 
     @Override
-    public void g(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
     }
 
@@ -219,6 +218,6 @@ public final class RoomAdapter extends l0_2 implements AdapterObserver {
      */
     public final void setRooms(ArrayList rooms) {
         this.rooms = rooms;
-        f();
+        notifyDataSetChanged();
     }
 }

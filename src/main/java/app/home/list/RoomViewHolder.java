@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.l1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviro.combapu.ui.home.HomeFragment;
 
@@ -15,7 +15,7 @@ import util.FragmentHolder;
  * Wires three child views: a touch on chart starts a drag, and a click on thumbnail or a long
  * press on label goes to the home listener.
  */
-public final class RoomViewHolder extends l1 implements View.OnClickListener, View.OnLongClickListener {
+public final class RoomViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener, View.OnLongClickListener {
     public final EventBuilder binding;
 
     public RoomViewHolder(EventBuilder binding, FragmentHolder callback) {
@@ -32,12 +32,12 @@ public final class RoomViewHolder extends l1 implements View.OnClickListener, Vi
      */
     @Override
     public final void onClick(View v) {
-        ((HomeFragment) RoomAdapter.homeListener).handleTaskClick(v, this.d(), this.d(), null, Boolean.FALSE);
+        ((HomeFragment) RoomAdapter.homeListener).handleTaskClick(v, this.getAdapterPosition(), this.getAdapterPosition(), null, Boolean.FALSE);
     }
 
     @Override
     public final boolean onLongClick(View v) {
-        ((HomeFragment) RoomAdapter.homeListener).handleTaskClick(v, this.d(), this.d(), null, Boolean.FALSE);
+        ((HomeFragment) RoomAdapter.homeListener).handleTaskClick(v, this.getAdapterPosition(), this.getAdapterPosition(), null, Boolean.FALSE);
         // Returning true marks the long press as handled, so no click is performed after it.
         return true;
     }

@@ -2,13 +2,10 @@ package app.home.list;
 
 import android.app.Dialog;
 import android.content.SharedPreferences;
-import android.util.Log;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.x_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.galviro.combapu.R;
 import com.galviro.combapu.ui.home.RoomFragment;
@@ -16,7 +13,6 @@ import com.galviro.combapu.ui.home.SettingsFragment;
 
 import app.touch.UiHelpers;
 import util.FragmentHolder;
-import viewutil.ViewDirection;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -48,30 +44,9 @@ public final class TouchListener implements View.OnTouchListener {
                     return false;
                 }
 
-                x_2 touchHelper = (x_2) callbackHolder.value;
-                RecyclerView recyclerView = touchHelper.q;
-                // Movement flags depend on the layout direction; dragging needs a bit in the drag range
-                boolean dragEnabled = ((ViewDirection.getLayoutDirection(recyclerView) == 0 ? 196611 | 3084 : 198667 | 1028) & 16711680) != 0;
-
-                // When the drag cannot start, the code only logs. The press is still consumed by
-                // the true returned below.
-                if (!dragEnabled) {
-                    Log.e("ItemTouchHelper", "Start drag has been called but dragging is not enabled");
-                } else if (holder.k.getParent() != touchHelper.q) {
-                    Log.e("ItemTouchHelper", "Start drag has been called with a view holder which is not a child of the RecyclerView which is controlled by this ItemTouchHelper.");
-                } else {
-                    // Any earlier tracker is recycled before a new one is obtained, so only one
-                    // tracker is held at a time.
-                    VelocityTracker tracker = touchHelper.s;
-                    if (tracker != null) {
-                        tracker.recycle();
-                    }
-
-                    touchHelper.s = VelocityTracker.obtain();
-                    touchHelper.i = 0.0F;
-                    touchHelper.h = 0.0F;
-                    touchHelper.o(holder, 2);
-                }
+                ItemTouchHelper touchHelper = (ItemTouchHelper) callbackHolder.value;
+                // The press is consumed by the true returned below.
+                touchHelper.startDrag(holder);
                 return true;
             case 1:
                 RoomFragment roomFragment = (RoomFragment) target;
@@ -81,9 +56,8 @@ public final class TouchListener implements View.OnTouchListener {
                 // the button, so sliding off cancels. Returning false lets the event reach other
                 // handlers.
                 if (event.getAction() == 1 && UiHelpers.isPointInsideView(view, event)) {
-                    // The reason is set before the dismiss, so it is already in place when the
-                    // dialog goes away.
-                    roomFragment.closeReason = 1;
+                    // Cancelling drops the number of copies chosen in the dialog.
+                    roomFragment.repeatCount = 0;
                     dialog.dismiss();
                 }
 

@@ -17,14 +17,16 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviro.combapu.R;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,20 +39,18 @@ import app.duedate.HomeToSetupArgs;
 import app.duedate.HouseActionTouchListener;
 import app.duedate.HomeFragmentObserver;
 import app.duedate.RoomEditViewModel;
-import duedate.HomeButtonListener;
 import listeners.NavigationTouchListener;
-import e.e_2;
-import holder.FragmentHolder;
-import repository.EntryRepository;
-import tasks.HomeClickListener;
-import tasks.NextTimeCalculator;
+import com.google.gson.Gson;
+import util.FragmentHolder;
+import data.EntryRepository;
+import callback.HomeClickListener;
+import schedule.DueDateRule;
 import tasks.RoomSwipeCallback;
 import model.House;
 import model.RecordedEntry;
-import r5.g_2;
-import database.AppDatabase;
+import views.ViewFinder;
+import data.AppDatabase;
 import score.CleanlinessCalculator;
-import y0.u_2;
 
 public class HomeFragment extends Fragment implements HomeClickListener, View.OnClickListener, View.OnLongClickListener{
 
@@ -96,65 +96,65 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         // lookup when adding views.
         missing:
         {
-            ImageView add_house_button = (ImageView) g_2.q(root, id);
+            ImageView add_house_button = (ImageView) ViewFinder.findChildViewById(root, id);
             if (add_house_button == null) break missing;
 
             id = R.id.buttonAddRoom;
-            Button btnAddRoom = (Button) g_2.q(root, id);
+            Button btnAddRoom = (Button) ViewFinder.findChildViewById(root, id);
             if (btnAddRoom == null) break missing;
 
             id = R.id.button_settings;
-            ImageView button_settings = (ImageView) g_2.q(root, id);
+            ImageView button_settings = (ImageView) ViewFinder.findChildViewById(root, id);
             if (button_settings == null) break missing;
 
             id = R.id.cleanliness;
             // This view and the ones checked at the other bare null tests are not passed to the
             // binding. The layout must still contain them, or inflation throws.
-            if ((TextView) g_2.q(root, id) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(root, id) == null) break missing;
 
             id = R.id.haus;
-            if (g_2.q(root, id) == null) break missing;
+            if (ViewFinder.findChildViewById(root, id) == null) break missing;
 
             id = R.id.home_top_background;
-            if ((ImageView) g_2.q(root, id) == null) break missing;
+            if ((ImageView) ViewFinder.findChildViewById(root, id) == null) break missing;
 
             id = R.id.house1;
-            TextView house1 = (TextView) g_2.q(root, id);
+            TextView house1 = (TextView) ViewFinder.findChildViewById(root, id);
             if (house1 == null) break missing;
 
             id = R.id.house2;
-            TextView house2 = (TextView) g_2.q(root, id);
+            TextView house2 = (TextView) ViewFinder.findChildViewById(root, id);
             if (house2 == null) break missing;
 
             id = R.id.house3;
-            TextView house3 = (TextView) g_2.q(root, id);
+            TextView house3 = (TextView) ViewFinder.findChildViewById(root, id);
             if (house3 == null) break missing;
 
             id = R.id.house4;
-            TextView house4 = (TextView) g_2.q(root, id);
+            TextView house4 = (TextView) ViewFinder.findChildViewById(root, id);
             if (house4 == null) break missing;
 
             id = R.id.house5;
-            TextView house5 = (TextView) g_2.q(root, id);
+            TextView house5 = (TextView) ViewFinder.findChildViewById(root, id);
             if (house5 == null) break missing;
 
             id = R.id.house6;
-            TextView house6 = (TextView) g_2.q(root, id);
+            TextView house6 = (TextView) ViewFinder.findChildViewById(root, id);
             if (house6 == null) break missing;
 
             id = R.id.rvVertical;
-            RecyclerView rv = (RecyclerView) g_2.q(root, id);
+            RecyclerView rv = (RecyclerView) ViewFinder.findChildViewById(root, id);
             if (rv == null) break missing;
 
             id = R.id.score;
-            TextView score = (TextView) g_2.q(root, id);
+            TextView score = (TextView) ViewFinder.findChildViewById(root, id);
             if (score == null) break missing;
 
             id = R.id.text_cleanliness;
-            if ((TextView) g_2.q(root, id) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(root, id) == null) break missing;
 
             id = R.id.text_score;
-            if ((TextView) g_2.q(root, id) == null) break missing;
+            if ((TextView) ViewFinder.findChildViewById(root, id) == null) break missing;
 
             binding = new HomeFragmentBinding((ConstraintLayout) root, add_house_button, btnAddRoom,
                     button_settings, house1, house2, house3, house4, house5, house6, rv, score);
@@ -168,13 +168,13 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             // The view-model comes from the activity, so it is shared with other fragments of that
             // activity. Each observer gets a distinct number from 0 to 5, one per data stream, and
             // all are tied to the view lifecycle.
-            viewModel = (RoomEditViewModel) new e_2(getActivity()).r(RoomEditViewModel.class);
-            viewModel.roomData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,0));
-            viewModel.houseData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,1));
-            viewModel.dateData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,2));
-            viewModel.taskData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,3));
-            viewModel.messageData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,4));
-            viewModel.selectionData.d(getViewLifecycleOwner(), new HomeFragmentObserver(this,5));
+            viewModel = (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
+            viewModel.roomData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,0));
+            viewModel.houseData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,1));
+            viewModel.dateData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,2));
+            viewModel.taskData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,3));
+            viewModel.messageData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,4));
+            viewModel.selectionData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,5));
 
 
             //onClickListener house tabs
@@ -191,12 +191,12 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             binding.house4Tab.setOnLongClickListener(this);
             binding.house5Tab.setOnLongClickListener(this);
             binding.house6Tab.setOnLongClickListener(this);
-            binding.addHouseButton.setOnClickListener(new HomeButtonListener(this,1));
+            binding.addHouseButton.setOnClickListener(new app.duedate.HomeClickListener(this,1));
 
             //setup
             updateHouseTabs(true);
             binding.settingsButton.setOnTouchListener(new NavigationTouchListener(3, this));
-            binding.addRoomButton.setOnClickListener(new HomeButtonListener(this,0));
+            binding.addRoomButton.setOnClickListener(new app.duedate.HomeClickListener(this,0));
 
             roomRepository = new EntryRepository(hostActivity);
             // The stored selection defaults to house 0 when none has been saved.
@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
     @Override
     public void onStart() {
         super.onStart();
-        taskAdapter.refresh();
+        taskAdapter.notifyDataSetChanged();
 
         int version_code = 0;
         try {
@@ -258,8 +258,8 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         if (version_code == release_note_version && latest_version_code <= 43) { //new installations should also show the release notes
             prefs.edit().putInt("lastVersion", version_code).apply();
             Bundle bundle = new Bundle();
-            u_2 navController = AppDatabase.getNavController(getActivity());
-            navController.j(R.id.action_navigation_home_to_releaseNotesFragment, bundle, null);
+            NavController navController = AppDatabase.findNavController(getActivity());
+            navController.navigate(R.id.action_navigation_home_to_releaseNotesFragment, bundle, null);
         }
     }
 
@@ -482,20 +482,20 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                         // marks the task as not done
                         task.setTaskOrder("todo");
                         lastTaskTime = currentTime;
-                        if (task.getCounts()[1] > 0) {
-                            int[] c = task.getCounts();
+                        if (task.getNote()[1] > 0) {
+                            int[] c = task.getNote();
                             c[1] = c[1] - 1;
-                            task.setCounts(c);
+                            task.setSelectedDays(c);
                         }
                     } else {
                         // marks the task as done
-                        if (task.getCounts()[1] < task.getCounts()[0]) {
-                            int[] c = task.getCounts();
+                        if (task.getNote()[1] < task.getNote()[0]) {
+                            int[] c = task.getNote();
                             c[1] = c[1] + 1;
-                            task.setCounts(c);
+                            task.setSelectedDays(c);
                         }
                         task.setTaskOrder("done");
-                        NextTimeCalculator nextTimeCalculator = new NextTimeCalculator(
+                        DueDateRule nextTimeCalculator = new DueDateRule(
                                 task.getId(),
                                 task.getTitle(),
                                 task.getPeriod(),
@@ -506,7 +506,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                                 task.getTaskOrder(),
                                 currentTime
                         );
-                        lastTaskTime = nextTimeCalculator.calculate();
+                        lastTaskTime = nextTimeCalculator.compute();
                         task.setLastDone(currentTime);
 
                         scoreStore.add(task.getPoints());
@@ -529,13 +529,13 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                     // goes to setup with the task serialised to JSON.
                     House house = currentTasks.get(taskPosition);
                     String houseName = house.getName();
-                    String json = new j5.n_2().e(task);
+                    String json = new Gson().toJson(task);
                     // Twelve repetition slots, all zero.
                     int[] repetitions = new int[12];
                     HomeToSetupArgs setupArgs =
-                            AppDatabase.buildSetupArgs(taskPosition, buttonPosition, isLongPress, json, houseName, task.getCategory(), task.getType(), repetitions);
-                    u_2 navController = AppDatabase.getNavController(getActivity());
-                    navController.l(setupArgs);
+                            AppDatabase.buildSetupArgs(taskPosition, buttonPosition, isLongPress, json, houseName, task.getCategory(), task.isChecked(), repetitions);
+                    NavController navController = AppDatabase.findNavController(getActivity());
+                    navController.navigate(setupArgs);
 
                 }
                 break;
@@ -548,20 +548,18 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                 if (editMode) {
                     UiHelpers.vibrateIfEnabled(hostActivity);
                     UiHelpers.animatePressBounce(view);
-                    // The count is taken before clearEntries empties the room's entries, and the
-                    // clearing happens on both branches. A non-premium user with 10 entries goes
-                    // to the premium screen; with 9 entries they go to setup.
+                    // A non-premium user with 10 entries goes to the premium screen; with 9
+                    // entries they go to setup.
                     int TasksPerRoom = currentTasks.get(taskPosition).getEntries().size();
-                    currentTasks.get(taskPosition).clearEntries();
                     if (TasksPerRoom >= 10  && !isPremium) {
                         HashMap<String, Object> args = new HashMap<>();
                         args.put("isHomeFragment", true);
-                        u_2 navController = AppDatabase.getNavController(getActivity());
+                        NavController navController = AppDatabase.findNavController(getActivity());
                         Bundle bundle = new Bundle();
                         if (args.containsKey("isHomeFragment")) {
                             bundle.putBoolean("isHomeFragment", (Boolean) args.get("isHomeFragment"));
                         }
-                        navController.j(R.id.action_navigation_home_to_premiumFragment, bundle, null);
+                        navController.navigate(R.id.action_navigation_home_to_premiumFragment, bundle, null);
                     } else {
                         binding.addRoomButton.setVisibility(View.GONE);
                         // Cleared before navigating so a second tap cannot open setup twice from
@@ -571,8 +569,8 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                         String houseName = part.getName();
                         HomeToSetupArgs setupArgs =
                                 AppDatabase.buildSetupArgs(buttonPosition, 0, isLongPress, "", houseName, "", true, new int[12]);
-                        u_2 navController = AppDatabase.getNavController(getActivity());
-                        navController.l(setupArgs);
+                        NavController navController = AppDatabase.findNavController(getActivity());
+                        navController.navigate(setupArgs);
                     }
                 }
                 break;
@@ -602,9 +600,9 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         }
 
         HomeToRoomArgs roomArgs = new HomeToRoomArgs(taskPosition, isEdit, roomName, sortOrder, sortBy, rooms);
-        u_2 navController;
-        navController = AppDatabase.getNavController(getActivity());
-        navController.l(roomArgs);
+        NavController navController;
+        navController = AppDatabase.findNavController(getActivity());
+        navController.navigate(roomArgs);
         binding.addRoomButton.setVisibility(View.GONE);
         // Cleared so room-title and add-task clicks are ignored until the view is created again.
         editMode = false;
@@ -639,6 +637,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         task.setLastDone(viewModel.pickedCount);
         task.setTime(viewModel.roomCount);
         task.setFlag(viewModel.hasSelection);
+        task.setIconIndex(viewModel.iconIndex);
         // The reward falls from 500 at level 0 to 50 at level 4. Any level outside 0–4 gives 0.
         int reward = 0;
         switch (task.getLevel()) {
@@ -663,7 +662,6 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         task.setStartDate(viewModel.startDate);
         task.setEndDate(viewModel.endDate);
         task.setTaskPosition(viewModel.taskPosition);
-        task.setIconIndex(viewModel.iconIndex);
         task.setCounts(viewModel.excludedMonths);
         task.setRepetitions(viewModel.repetitions);
         task.setSelectedDays(viewModel.selectedDays);

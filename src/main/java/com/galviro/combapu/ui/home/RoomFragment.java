@@ -27,7 +27,7 @@ import app.duedate.RoomEditViewModel;
 import app.duedate.RoomTouchListener;
 import app.duedate.RoomFragmentArgs;
 
-import viewmodel.ViewModelLookup;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Edits the name and task order of one room. All values stay in fields while the view is shown and
@@ -172,12 +172,12 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
             // its values on in onDestroyView.
             binding.labelText.setText(name);
 
-            binding.deletebutton.setActivated(true);
-            binding.duplicatebutton.setActivated(true);
+            binding.icon.setActivated(true);
+            binding.container.setActivated(true);
 
             // the finish button stays active for premium users or while there are fewer than five rooms
-            if(isPremium || 5 - numberOfRooms > 0) binding.finishbutton.setActivated(true);
-            else binding.finishbutton.setActivated(false);
+            if(isPremium || 5 - numberOfRooms > 0) binding.divider.setActivated(true);
+            else binding.divider.setActivated(false);
         }
         else
         {
@@ -186,31 +186,31 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
             taskOrderDirection = "ascending";
             taskOrder = "name";
 
-            binding.deletebutton.setActivated(false);
-            binding.finishbutton.setActivated(false);
+            binding.icon.setActivated(false);
+            binding.divider.setActivated(false);
         }
 
-        binding.duplicate.setActivated(true);
+        binding.titleText.setActivated(true);
 
-        binding.descendingButton.setOnTouchListener(this);
-        binding.orderbyfrequencyButton.setOnTouchListener(this);
-        binding.orderbynameButton.setOnTouchListener(this);
-        binding.orderbydefficultyButton.setOnTouchListener(this);
-        binding.ascendingButton.setOnTouchListener(this);
+        binding.chart.setOnTouchListener(this);
+        binding.scrollView.setOnTouchListener(this);
+        binding.footer.setOnTouchListener(this);
+        binding.imageView.setOnTouchListener(this);
+        binding.button.setOnTouchListener(this);
 
         // Only "ascending" and "descending" highlight a button. Any other value leaves
         // directionIndex at 0 with neither button selected.
         if (taskOrderDirection.equals("ascending"))
         {
-            binding.ascendingButton.setBackgroundResource(R.drawable.button_background_blue);
-            binding.ascendingButton.setTextColor(getResources().getColor(R.color.white));
+            binding.button.setBackgroundResource(R.drawable.button_background_blue);
+            binding.button.setTextColor(getResources().getColor(R.color.white));
 
             directionIndex = 1;
         }
         else if (taskOrderDirection.equals("descending"))
         {
-            binding.descendingButton.setBackgroundResource(R.drawable.button_background_blue);
-            binding.descendingButton.setTextColor(getResources().getColor(R.color.white));
+            binding.chart.setBackgroundResource(R.drawable.button_background_blue);
+            ((Button) binding.chart).setTextColor(getResources().getColor(R.color.white));
 
             directionIndex = 2;
         }
@@ -219,33 +219,33 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         // 0.
         if (taskOrder.equals("name"))
         {
-            binding.orderbynameButton.setBackgroundResource(R.drawable.button_background_blue);
-            binding.orderbynameButton.setTextColor(getResources().getColor(R.color.white));
+            binding.footer.setBackgroundResource(R.drawable.button_background_blue);
+            ((Button) binding.footer).setTextColor(getResources().getColor(R.color.white));
 
             taskOrderIndex = 1;
         }
         else if (taskOrder.equals("frequency"))
         {
-            binding.orderbyfrequencyButton.setBackgroundResource(R.drawable.button_background_blue);
-            binding.orderbyfrequencyButton.setTextColor(getResources().getColor(R.color.white));
+            binding.scrollView.setBackgroundResource(R.drawable.button_background_blue);
+            ((Button) binding.scrollView).setTextColor(getResources().getColor(R.color.white));
 
             taskOrderIndex = 2;
         }
         else if (taskOrder.equals("difficulty"))
         {
-            binding.orderbydefficultyButton.setBackgroundResource(R.drawable.button_background_blue);
-            binding.orderbydefficultyButton.setTextColor(getResources().getColor(R.color.white));
+            binding.imageView.setBackgroundResource(R.drawable.button_background_blue);
+            ((Button) binding.imageView).setTextColor(getResources().getColor(R.color.white));
 
             taskOrderIndex = 3;
         }
 
         // Each of the four buttons gets its own code, so one listener class serves them all.
-        binding.deletebutton.setOnTouchListener(new RoomTouchListener(this, 0));
-        binding.duplicatebutton.setOnTouchListener(new RoomTouchListener(this, 3));
-        binding.duplicate.setOnTouchListener(new RoomTouchListener(this, 1));
-        binding.finishbutton.setOnTouchListener(new RoomTouchListener(this, 2));
+        binding.icon.setOnTouchListener(new RoomTouchListener(this, 0));
+        binding.container.setOnTouchListener(new RoomTouchListener(this, 3));
+        binding.titleText.setOnTouchListener(new RoomTouchListener(this, 1));
+        binding.divider.setOnTouchListener(new RoomTouchListener(this, 2));
 
-        return binding.rootView;
+        return binding.root;
     }
 
     /**
@@ -260,13 +260,13 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         super.onViewCreated(view, savedInstanceState);
 
         // get the view model
-        viewModel = (RoomEditViewModel) new ViewModelLookup(getActivity()).get(RoomEditViewModel.class);
+        viewModel = (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
     }
 
     /**
      * The order of steps matters here. The room values are copied only after a name-field change,
-     * and the plain viewModel fields are filled before any flag is set. backButtonPressed is
-     * signalled on every exit, even when nothing changed. binding is still read above, so it is
+     * and the plain viewModel fields are filled before any flag is set; a removed room sends only
+     * its removal. messageData is signalled on every exit, even when nothing changed. binding is still read above, so it is
      * cleared only at the end.
      */
     @Override
@@ -275,28 +275,28 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         super.onDestroyView();
 
         // put all room values in the view model
-        if(dataChanged)
+        if(dataChanged && !houseChanged)
         {
             String roomName = binding.labelText.getText().toString();
 
             viewModel.roomName = roomName;
             viewModel.houseIndex = houseIndex;
             viewModel.isHouseUpdate = isHouseUpdate;
-            viewModel.taskOrder = taskOrder;
-            viewModel.taskOrderDirection = taskOrderDirection;
+            viewModel.backgroundString = taskOrder;
+            viewModel.arrayString = taskOrderDirection;
             viewModel.repeatCount = repeatCount;
             // This flag is set after the fields so that anything reacting to it already finds the
             // new values.
-            viewModel.roomValuesSet.setValue(Boolean.TRUE);
+            viewModel.taskData.setValue(Boolean.TRUE);
         }
 
         if(houseChanged)
         {
             viewModel.houseIndex = houseIndex;
-            viewModel.roomChanged.setValue(Boolean.TRUE);
+            viewModel.dateData.setValue(Boolean.TRUE);
         }
 
-        viewModel.backButtonPressed.setValue(Boolean.TRUE);
+        viewModel.messageData.setValue(Boolean.TRUE);
 
         // Drops the view references once the view is gone. Neither onTouch nor nameWatcher may run
         // after this point.
@@ -360,12 +360,12 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
                 switch (directionIndex)
                 {
                     case 1:
-                        binding.ascendingButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        binding.ascendingButton.setTextColor(getResources().getColor(R.color.black));
+                        binding.button.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        binding.button.setTextColor(getResources().getColor(R.color.black));
                         break;
                     case 2:
-                        binding.descendingButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        binding.descendingButton.setTextColor(getResources().getColor(R.color.black));
+                        binding.chart.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        ((Button) binding.chart).setTextColor(getResources().getColor(R.color.black));
                         break;
                 }
 
@@ -374,16 +374,16 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
                     case R.id.descending_button:
 
                         directionIndex = 2;
-                        binding.descendingButton.setBackgroundResource(R.drawable.button_background_blue);
-                        binding.descendingButton.setTextColor(getResources().getColor(R.color.white));
+                        binding.chart.setBackgroundResource(R.drawable.button_background_blue);
+                        ((Button) binding.chart).setTextColor(getResources().getColor(R.color.white));
 
                         taskOrderDirection = "descending";
                         break;
                     case R.id.ascending_button:
 
                         directionIndex = 1;
-                        binding.ascendingButton.setBackgroundResource(R.drawable.button_background_blue);
-                        binding.ascendingButton.setTextColor(getResources().getColor(R.color.white));
+                        binding.button.setBackgroundResource(R.drawable.button_background_blue);
+                        binding.button.setTextColor(getResources().getColor(R.color.white));
 
                         taskOrderDirection = "ascending";
                         break;
@@ -394,16 +394,16 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
                 switch (taskOrderIndex)
                 {
                     case 1:
-                        binding.orderbynameButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        binding.orderbynameButton.setTextColor(getResources().getColor(R.color.black));
+                        binding.footer.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        ((Button) binding.footer).setTextColor(getResources().getColor(R.color.black));
                         break;
                     case 2:
-                        binding.orderbyfrequencyButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        binding.orderbyfrequencyButton.setTextColor(getResources().getColor(R.color.black));
+                        binding.scrollView.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        ((Button) binding.scrollView).setTextColor(getResources().getColor(R.color.black));
                         break;
                     case 3:
-                        binding.orderbydefficultyButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        binding.orderbydefficultyButton.setTextColor(getResources().getColor(R.color.black));
+                        binding.imageView.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        ((Button) binding.imageView).setTextColor(getResources().getColor(R.color.black));
                         break;
                 }
 
@@ -412,22 +412,22 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
                     case R.id.orderbyname_button:
                         taskOrderIndex = 1;
 
-                        binding.orderbynameButton.setBackgroundResource(R.drawable.button_background_blue);
-                        binding.orderbynameButton.setTextColor(getResources().getColor(R.color.white));
+                        binding.footer.setBackgroundResource(R.drawable.button_background_blue);
+                        ((Button) binding.footer).setTextColor(getResources().getColor(R.color.white));
                         taskOrder = "name";
                         break;
                     case R.id.orderbyfrequency_button:
                         taskOrderIndex = 2;
 
-                        binding.orderbyfrequencyButton.setBackgroundResource(R.drawable.button_background_blue);
-                        binding.orderbyfrequencyButton.setTextColor(getResources().getColor(R.color.white));
+                        binding.scrollView.setBackgroundResource(R.drawable.button_background_blue);
+                        ((Button) binding.scrollView).setTextColor(getResources().getColor(R.color.white));
                         taskOrder = "frequency";
                         break;
                     case R.id.orderbydefficulty_button:
                         taskOrderIndex = 3;
 
-                        binding.orderbydefficultyButton.setBackgroundResource(R.drawable.button_background_blue);
-                        binding.orderbydefficultyButton.setTextColor(getResources().getColor(R.color.white));
+                        binding.imageView.setBackgroundResource(R.drawable.button_background_blue);
+                        ((Button) binding.imageView).setTextColor(getResources().getColor(R.color.white));
                         taskOrder = "difficulty";
                         break;
                 }
