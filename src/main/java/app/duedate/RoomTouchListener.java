@@ -30,7 +30,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
         switch (i) {
             case 0:
                 // An inactive button plays no press animation and only shows a hint when released.
-                if (roomFragment.binding.titleText.isActivated()) {
+                if (roomFragment.binding.captionText.isActivated()) {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     // Action 1 is ACTION_UP. The action fires only on a release inside the view,
                     // so sliding off cancels it.
@@ -76,7 +76,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                     if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                         // Duplication needs both an existing room (`isHouseUpdate`) and an activated premium button.
                         // For a new room, a release does nothing.
-                        if (roomFragment.isHouseUpdate && roomFragment.binding.divider.isActivated()) {
+                        if (roomFragment.isHouseUpdate && roomFragment.binding.container.isActivated()) {
                             android.app.Dialog dialog2 = new android.app.Dialog(view.getContext());
                             android.view.Window window2 = dialog2.getWindow();
                             java.util.Objects.requireNonNull(window2);
@@ -103,7 +103,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                             int i3 = 1;
                             ((android.widget.Button) dialog2.findViewById(R.id.finishbutton)).setOnTouchListener(new DialogDismissListener(dialog2, i3));
                             ((android.widget.Button) dialog2.findViewById(R.id.cancelbutton)).setOnTouchListener(new TouchListener(roomFragment, i3, dialog2));
-                        } else if (roomFragment.isHouseUpdate && !roomFragment.binding.divider.isActivated()) {
+                        } else if (roomFragment.isHouseUpdate && !roomFragment.binding.container.isActivated()) {
                             android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_freeversion), 1).show();
                         }
                     }

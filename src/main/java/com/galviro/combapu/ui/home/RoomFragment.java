@@ -172,12 +172,12 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
             // its values on in onDestroyView.
             binding.labelText.setText(name);
 
+            binding.divider.setActivated(true);
             binding.icon.setActivated(true);
-            binding.container.setActivated(true);
 
-            // the finish button stays active for premium users or while there are fewer than five rooms
-            if(isPremium || 5 - numberOfRooms > 0) binding.divider.setActivated(true);
-            else binding.divider.setActivated(false);
+            // the duplicate button stays active for premium users or while there are fewer than five rooms
+            if(isPremium || 5 - numberOfRooms > 0) binding.container.setActivated(true);
+            else binding.container.setActivated(false);
         }
         else
         {
@@ -186,11 +186,11 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
             taskOrderDirection = "ascending";
             taskOrder = "name";
 
-            binding.icon.setActivated(false);
             binding.divider.setActivated(false);
+            binding.container.setActivated(false);
         }
 
-        binding.titleText.setActivated(true);
+        binding.captionText.setActivated(true);
 
         binding.chart.setOnTouchListener(this);
         binding.scrollView.setOnTouchListener(this);
@@ -240,10 +240,10 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         }
 
         // Each of the four buttons gets its own code, so one listener class serves them all.
-        binding.icon.setOnTouchListener(new RoomTouchListener(this, 0));
-        binding.container.setOnTouchListener(new RoomTouchListener(this, 3));
-        binding.titleText.setOnTouchListener(new RoomTouchListener(this, 1));
-        binding.divider.setOnTouchListener(new RoomTouchListener(this, 2));
+        binding.divider.setOnTouchListener(new RoomTouchListener(this, 0));
+        binding.icon.setOnTouchListener(new RoomTouchListener(this, 3));
+        binding.captionText.setOnTouchListener(new RoomTouchListener(this, 1));
+        binding.container.setOnTouchListener(new RoomTouchListener(this, 2));
 
         return binding.root;
     }
