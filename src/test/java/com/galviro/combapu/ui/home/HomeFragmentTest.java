@@ -1,0 +1,278 @@
+package com.galviro.combapu.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galviro.combapu.R;
+import com.galviro.combapu.activities.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import data.AppDatabase;
+import data.EntryRepository;
+import model.House;
+import model.RecordedEntry;
+
+/** Home as the user reaches it: MainActivity, then taps on Home's own views. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+    private SharedPreferences prefs;
+    private EntryRepository repository;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        // The release notes were seen, so Home stays on screen.
+        prefs.edit().putInt("lastVersion", 44).commit();
+        repository = new EntryRepository(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void housesAreAddedSwitchedDuplicatedAndDeleted() {
+        prefs.edit().putBoolean("houses", true).commit();
+        start();
+        tap(view(R.id.button_add_house));
+        assertEquals(View.VISIBLE, view(R.id.house2).getVisibility());
+        assertEquals(2, prefs.getInt("createdHouses", 1));
+        // house 2 gets a room, shown when its tab is clicked
+        repository.saveRooms(new ArrayList<>(Arrays.asList(room("Attic"))), 1);
+        view(R.id.house2).performClick();
+        idle();
+        assertEquals(1, prefs.getInt("selectedHouse", 0));
+        assertEquals(Arrays.asList("Attic"), roomTitles());
+
+        view(R.id.house2).performLongClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.duplicatebutton));
+        assertEquals(3, prefs.getInt("createdHouses", 1));
+        assertEquals("Attic", repository.loadList(2).get(0).getName());
+
+        view(R.id.house1).performLongClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.deletebutton));
+        assertEquals(2, prefs.getInt("createdHouses", 1));
+        assertEquals(View.GONE, view(R.id.house3).getVisibility());
+        assertEquals(Arrays.asList("Attic"), roomTitles());
+        assertEquals("Attic", repository.loadList(0).get(0).getName());
+    }
+
+    @Test
+    public void roomIsAddedEditedDuplicatedAndDeleted() {
+        start();
+        tap(view(R.id.buttonAddRoom));
+        ((EditText) view(R.id.edittext_name)).setText("Kitchen");
+        tap(view(R.id.finishbutton));
+        assertEquals(Arrays.asList("Kitchen"), roomTitles());
+        assertEquals("Kitchen", repository.loadList(0).get(0).getName());
+
+        // edit by the title: new name, two copies
+        roomRow(0).findViewById(R.id.roomTitle).performLongClick();
+        idle();
+        ((EditText) view(R.id.edittext_name)).setText("Bath");
+        tap(view(R.id.duplicatebutton));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        NumberPicker picker = dialog.findViewById(R.id.number_picker);
+        picker.setValue(2);
+        shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 1, 2);
+        tap(dialog.findViewById(R.id.finishbutton));
+        tap(view(R.id.finishbutton));
+        assertEquals(Arrays.asList("Bath", "Bath", "Bath"), roomTitles());
+        assertEquals(3, repository.loadList(0).size());
+
+        roomRow(1).findViewById(R.id.roomTitle).performLongClick();
+        idle();
+        tap(view(R.id.deletebutton));
+        assertEquals(Arrays.asList("Bath", "Bath"), roomTitles());
+        assertEquals(2, repository.loadList(0).size());
+    }
+
+    @Test
+    public void taskTapMarksDoneScoresAndRecordsThenUndoes() {
+        House room = room("Kitchen");
+        RecordedEntry task = task("Sweep", "todo");
+        task.setIconIndex(1);
+        task.setReward(350);
+        task.setTaskPosition(2); // every day
+        room.getEntries().add(task);
+        repository.saveRooms(new ArrayList<>(Arrays.asList(room)), 0);
+        start();
+        View circle = taskCell(0, 0).findViewById(R.id.framelayout);
+        assertEquals("Sweep", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
+
+        long before = System.currentTimeMillis();
+        circle.performClick();
+        idle();
+        RecordedEntry done = repository.loadList(0).get(0).getEntries().get(0);
+        assertEquals("done", done.getStatus());
+        assertTrue(done.getDoneTime() >= before);
+        assertEquals(done.getDoneTime() + 86_400_000L, done.getDueTime(), 3_600_000L);
+        assertEquals("350", ((TextView) view(R.id.score)).getText().toString());
+        assertEquals("Sweep", repository.getAllTasks().get(0).getTaskName());
+
+        circle.performClick();
+        idle();
+        assertEquals("todo", repository.loadList(0).get(0).getEntries().get(0).getStatus());
+        assertEquals(1, repository.getAllTasks().size());
+    }
+
+    @Test
+    public void freeUsersGoToPremiumAtSixRoomsAndTenTasks() {
+        ArrayList<House> rooms = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            rooms.add(room("Room " + i));
+        }
+        for (int i = 0; i < 10; i++) {
+            rooms.get(0).getEntries().add(task("Task " + i, "todo"));
+        }
+        repository.saveRooms(rooms, 0);
+        start();
+        view(R.id.buttonAddRoom).performClick();
+        idle();
+        assertEquals(R.id.premiumFragment, AppDatabase.findNavController(activity).getCurrentDestination().getId());
+        activity.onBackPressed();
+        idle();
+        roomRow(0).findViewById(R.id.btnAddTask).performClick();
+        idle();
+        assertEquals(R.id.premiumFragment, AppDatabase.findNavController(activity).getCurrentDestination().getId());
+        assertEquals(10, repository.loadList(0).get(0).getEntries().size());
+    }
+
+    @Test
+    public void deletingAMiddleHouseMovesTheLaterHousesDown() {
+        prefs.edit().putBoolean("houses", true).putInt("createdHouses", 4).commit();
+        for (int i = 0; i < 4; i++) {
+            repository.saveRooms(new ArrayList<>(Arrays.asList(room("House " + i))), i);
+        }
+        start();
+        view(R.id.house3).performLongClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.deletebutton));
+        assertEquals(3, prefs.getInt("createdHouses", 1));
+        assertEquals("House 1", repository.loadList(1).get(0).getName());
+        assertEquals("House 3", repository.loadList(2).get(0).getName());
+        assertTrue(repository.loadList(3).isEmpty());
+    }
+
+    @Test
+    public void lastRepetitionEndsTheScheduleAndLeavesExcludedMonths() {
+        House room = room("Kitchen");
+        RecordedEntry task = task("Sweep", "todo");
+        task.setSelectedDays(new int[]{2, 1});
+        task.setCounts(new int[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        room.getEntries().add(task);
+        repository.saveRooms(new ArrayList<>(Arrays.asList(room)), 0);
+        start();
+        taskCell(0, 0).findViewById(R.id.framelayout).performClick();
+        idle();
+        RecordedEntry done = repository.loadList(0).get(0).getEntries().get(0);
+        assertEquals(Arrays.toString(new int[]{2, 2}), Arrays.toString(done.getRepetitionValues()));
+        assertEquals(0L, done.getDueTime());
+        assertEquals(1, done.getExcludedMonths()[0]);
+        assertEquals(0, done.getExcludedMonths()[1]);
+    }
+
+    @Test
+    public void roomSortOrderReordersItsTasksAndNewTasksGetTheirDifficultyReward() {
+        House room = room("Kitchen");
+        room.getEntries().addAll(Arrays.asList(task("Air", "todo"), task("Clean", "todo"), task("Bin", "todo")));
+        repository.saveRooms(new ArrayList<>(Arrays.asList(room)), 0);
+        start();
+        roomRow(0).findViewById(R.id.roomTitle).performLongClick();
+        idle();
+        tap(view(R.id.descending_button));
+        tap(view(R.id.finishbutton));
+        List<String> names = new ArrayList<>();
+        for (RecordedEntry entry : repository.loadList(0).get(0).getEntries()) {
+            names.add(entry.getTaskName());
+        }
+        assertEquals(Arrays.asList("Clean", "Bin", "Air"), names);
+        assertEquals("Clean", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
+
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        home.viewModel.iconIndex = 3;
+        RecordedEntry added = new RecordedEntry();
+        home.copyRoomDefaults(0, added);
+        assertEquals(150, added.getPoints());
+    }
+
+    private void start() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private View view(int id) {
+        return activity.findViewById(id);
+    }
+
+    /** A tap as the touch listeners see it: down and up inside the view. */
+    private void tap(View view) {
+        long time = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(time, time, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        idle();
+    }
+
+    private View roomRow(int position) {
+        return ((RecyclerView) view(R.id.rvVertical)).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private View taskCell(int room, int task) {
+        RecyclerView tasks = roomRow(room).findViewById(R.id.rvHorizontal);
+        return tasks.findViewHolderForAdapterPosition(task).itemView;
+    }
+
+    private List<String> roomTitles() {
+        RecyclerView rooms = (RecyclerView) view(R.id.rvVertical);
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < rooms.getAdapter().getItemCount(); i++) {
+            titles.add(((TextView) roomRow(i).findViewById(R.id.roomTitle)).getText().toString());
+        }
+        return titles;
+    }
+
+    static RecordedEntry task(String name, String status) {
+        RecordedEntry task = new RecordedEntry();
+        task.setHeader(name);
+        task.setTaskOrder(status);
+        task.setIconName("ic_broom");
+        return task;
+    }
+
+    static House room(String name) {
+        House room = new House();
+        room.setRoomName(name);
+        room.setEntries(new ArrayList<>());
+        return room;
+    }
+}
