@@ -6,13 +6,12 @@ import android.graphics.drawable.GradientDrawable;
 import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1;
 
 import com.galviro.combapu.R;
 
@@ -33,7 +32,7 @@ import java.util.TimeZone;
  * Shows RecordedEntry rows as done tasks when viewType is 0 and as open tasks for any other value.
  * The type is fixed per adapter, so every row uses the same layout.
  */
-public final class TaskAdapter extends l0_2 implements AdapterObserver {
+public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements AdapterObserver {
     public final ArrayList items;
     public final Context context;
     public final int viewType;
@@ -50,7 +49,7 @@ public final class TaskAdapter extends l0_2 implements AdapterObserver {
     }
 
     @Override
-    public l1 j(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         // Each required child is looked up before the binding is built. A missing one fails here,
         // naming its resource, instead of failing later as a bare null dereference.
         switch (viewType) {
@@ -177,7 +176,7 @@ public final class TaskAdapter extends l0_2 implements AdapterObserver {
     }
 
     @Override
-    public void h(l1 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The holder cast matches what j creates for the same viewType. Both switch on the
         // adapter's type, not on position.
         switch (viewType) {
@@ -389,7 +388,7 @@ public final class TaskAdapter extends l0_2 implements AdapterObserver {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // Both view types show every item.
         switch (viewType) {
             case 0:
@@ -401,13 +400,13 @@ public final class TaskAdapter extends l0_2 implements AdapterObserver {
     }
 
     @Override
-    public void g(RecyclerView recyclerView) {}
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {}
 
     @Override
     public void onSectionRangeChanged(int positionSection, int sectionSize) {}
 
     @Override
-    public void k() {}
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {}
 
     @Override
     public void onSectionChanged(int sectionPosition) {}

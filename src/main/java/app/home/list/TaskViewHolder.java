@@ -3,12 +3,12 @@ package app.home.list;
 import android.support.v4.media.c_2;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.l1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The binding's a field must be a ConstraintLayout, since it becomes the row's root view.
  */
-public final class TaskViewHolder extends l1 {
+public final class TaskViewHolder extends RecyclerView.ViewHolder {
     public final c_2 binding;
 
     public TaskViewHolder(c_2 binding) {

@@ -25,7 +25,7 @@ import app.home.list.DialogDismissListener;
 import app.home.list.FinishButtonTouchListener;
 import app.home.list.TaskAdapter;
 import model.RecordedEntry;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -120,8 +120,8 @@ public class DoneTasksFragment extends Fragment {
 		TimeZone tz = TimeZone.getDefault();
 		Calendar filterDateStart = Calendar.getInstance(tz);
 		Calendar filterDateEnd = Calendar.getInstance(tz);
-		//Filter Anfang des Tages, Default auf 2020
-		filterDateStart.set(2020, month, day, 0, 0, 0);
+		//Filter Anfang des Tages
+		filterDateStart.set(year, month, day, 0, 0, 0);
 		long filterDateSTart = filterDateStart.getTimeInMillis();
 		//Filter Ende des Tages
 		filterDateEnd.set(year, month, day, 24, 0, 0);

@@ -20,9 +20,9 @@ import data.EntryRepository;
 import app.home.list.TaskAdapter;
 import model.House;
 import model.RecordedEntry;
-import sorting.TaskComparator;
+import sorting.EntryComparator;
 import app.touch.UiHelpers;
-import util.ViewFinder;
+import views.ViewFinder;
 
 import com.galviro.combapu.R;
 
@@ -157,7 +157,7 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 		}
 
 		//Liste sortieren
-		Collections.sort(openTasks, new TaskComparator(7));
+		Collections.sort(openTasks, new EntryComparator(7));
 	}
 
 	/**

@@ -2,7 +2,7 @@ package app.tasks.fragments;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.galviro.combapu.R;
 import com.galviro.combapu.ui.tasks.MainTasksFragment;
@@ -11,7 +11,7 @@ import com.galviro.combapu.ui.tasks.MainTasksFragment;
  * Two tabs: done entries at position 0, open entries at 1. getCount, getItem and getPageTitle must
  * stay in step.
  */
-public final class TasksPagerAdapter extends d1_2 {
+public final class TasksPagerAdapter extends FragmentPagerAdapter {
 
     public final MainTasksFragment tasksFragment;
 

@@ -10,37 +10,30 @@ import android.support.v4.media.d_2;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import c.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.navigation.NavController;
+import androidx.navigation.ui.NavigationUI;
 
 import com.galviro.combapu.R;
 import com.galviro.combapu.ui.home.HomeFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import database.EntryRepository;
-
-import e.q_2;
+import data.AppDatabase;
+import data.EntryRepository;
 
 import j4.a_2;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 
 import model.RecordedEntry;
 
-import r5.g_2;
+import views.ViewFinder;
 
-import x.i_2;
-
-import y0.b0_2;
-import y0.j_2;
-import y0.u_2;
-
-import y5.b_2;
-
-public class MainActivity extends q_2 {
+public class MainActivity extends AppCompatActivity {
 
     public SharedPreferences prefs;
 
@@ -52,7 +45,7 @@ public class MainActivity extends q_2 {
      * Registered as a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new c_2(0), new a_2(4, this));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new a_2(4, this));
 
     @Override
     public final void onBackPressed() {
@@ -85,7 +78,7 @@ public class MainActivity extends q_2 {
         View v = MainActivity.this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         ConstraintLayout newv = (ConstraintLayout) v;
-        BottomNavigationView bottomView = (BottomNavigationView) g_2.q(v, R.id.nav_view);
+        BottomNavigationView bottomView = (BottomNavigationView) ViewFinder.findChildViewById(v, R.id.nav_view);
         // Fail at startup with the resource name if the layout has no nav_view.
         if (bottomView == null) {
             String resourceName = newv.getResources().getResourceName(R.id.nav_view);
@@ -109,33 +102,16 @@ public class MainActivity extends q_2 {
         }
 
         //comment: grab current controller
-        u_2 navController = s2.a_2.F(this);
+        NavController navController = AppDatabase.findNavController(this);
 
-        b_2.f("navigationBarView", navigationBarView);
-        navigationBarView.setOnItemSelectedListener(new a_2(3, navController));
-
-        // keep the navigation bar in sync with the current destination
-        WeakReference weakReference = new WeakReference(navigationBarView);
-        b1.a_2 navListener = new b1.a_2(weakReference, navController);
-        // The listener gets the bar through a WeakReference and is registered on the controller
-        // for later destination changes.
-        navController.p.add(navListener);
-
-        // When the back stack already holds an entry, hand its destination to the new listener
-        // once, so the bar matches it at once instead of on the next change.
-        if(!navController.g.isEmpty()) {
-            j_2 backstackEntry = (j_2) navController.g.l();
-            b0_2 currentDestination = backstackEntry.l;
-
-            backstackEntry.a();
-            navListener.a(navController, currentDestination);
-        }
+        // item clicks navigate, and the bar follows the current destination
+        NavigationUI.setupWithNavController(navigationBarView, navController);
 
         // ask for the notification permission on Android 13 and newer
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // The request is launched only while the permission is missing; its result goes to the
             // callback registered with permissionLauncher.
-            if (i_2.a(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(MainActivity.this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 if (!d_2.v(MainActivity.this)) {
                     permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS);
                 }

@@ -3,14 +3,13 @@ package com.galviro.combapu.activities;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import com.galviro.combapu.R;
 import com.github.appintro.AppIntro;
 import com.github.appintro.AppIntroFragment;
 import com.github.appintro.AppIntroPageTransformerType;
-
-import x.i_2;
 
 public class OnboardingScreen extends AppIntro {
 
@@ -19,10 +18,10 @@ public class OnboardingScreen extends AppIntro {
         super.onCreate(savedInstanceState);
         // Colours are resolved once and used as slide backgrounds in the order blue, green,
         // yellow, red.
-        int greenColor = i_2.b(this,R.color.green);
-        int yelColor = i_2.b(this,R.color.darkellow);
-        int redColor = i_2.b(this, R.color.red);
-        int blueColor = i_2.b(this, R.color.blue);
+        int greenColor = ContextCompat.getColor(this,R.color.green);
+        int yelColor = ContextCompat.getColor(this,R.color.darkellow);
+        int redColor = ContextCompat.getColor(this, R.color.red);
+        int blueColor = ContextCompat.getColor(this, R.color.blue);
 
         addSlide(AppIntroFragment.newInstance(getString(R.string.onboarding_welcome), getString(R.string.onboarding_description), R.drawable.ic_gladiator, blueColor,-1,-1));
         addSlide(AppIntroFragment.newInstance(getString(R.string.onboarding_room), getString(R.string.onboarding_room_description), R.drawable.first_intro_image, greenColor,-1,-1));
