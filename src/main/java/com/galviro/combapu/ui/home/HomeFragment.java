@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        prefs.getInt(scoreKey, 0);
+        binding.score.setText(Integer.toString(prefs.getInt(scoreKey, 0)));
     }
 
     @Override
