@@ -1,23 +1,24 @@
 package c6;
 
-import j$.util.concurrent.ThreadLocalRandom;
+import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.Random;
 
-import y5.b_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class a_2 extends b6.a_2 {
+public final class a_2 extends AbstractPlatformRandom {
     @Override
-    public final long d(long from, long until) {
+    public final long nextLong(long from, long until) {
         // Upper bound is exclusive; ThreadLocalRandom throws IllegalArgumentException unless from
         // < until.
         return ThreadLocalRandom.current().nextLong(from, until);
     }
 
     @Override
-    public final Random e() {
+    public final Random getImpl() {
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        b_2.e("current()", current);
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -1,21 +1,22 @@
 package coroutine;
 
-import r5.e_2;
-import r5.j_2;
-import r5.k_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
-public abstract class RestrictedCoroutineImpl extends CoroutineBase {
-    public RestrictedCoroutineImpl(e_2 completion) {
+public abstract class RestrictedCoroutineImpl extends BaseContinuationImpl {
+    public RestrictedCoroutineImpl(Continuation completion) {
         super(completion);
-        // A null completion is accepted. Any other completion must have context k_2.k, which is
-        // the same value b() returns.
-        if (completion != null && completion.b() != k_2.k) {
+        // A null completion is accepted. Any other completion must have context
+        // EmptyCoroutineContext, which is the same value getContext() returns.
+        if (completion != null && completion.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
         }
     }
 
     @Override
-    public final j_2 b() {
-        return k_2.k;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 }

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.galviro.combapu.R;
 
-import core.ThemeAttributes;
-
-import ui.ViewFinder;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /** Configuration values for applying a color overlay on surfaces to indicate elevation. */
 public final class ElevationOverlayConfig {
@@ -25,10 +24,10 @@ public final class ElevationOverlayConfig {
    * theme changes are not picked up.
    */
   public ElevationOverlayConfig(Context context) {
-    boolean elevationOverlayEnabled = ThemeAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-    int elevationOverlayColor = ViewFinder.resolveColor(context, R.attr.elevationOverlayColor, 0);
-    int elevationOverlayAccentColor = ViewFinder.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-    int backgroundColor = ViewFinder.resolveColor(context, R.attr.colorSurface, 0);
+    boolean elevationOverlayEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+    int elevationOverlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+    int elevationOverlayAccentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+    int backgroundColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
     float displayDensity = context.getResources().getDisplayMetrics().density;
     this.enabled = elevationOverlayEnabled;
     this.overlayColor = elevationOverlayColor;

@@ -3,7 +3,7 @@ package reflect;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import typeutil.TypeUtils;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T> {
     public final Class rawType;
@@ -23,8 +23,8 @@ public class TypeToken<T> {
             ParameterizedType paramType = (ParameterizedType) superclass;
             Type innerType = paramType.getActualTypeArguments()[0];
 
-            this.type = TypeUtils.canonicalize(innerType);
-            this.rawType = TypeUtils.getRawType(this.type);
+            this.type = $Gson$Types.canonicalize(innerType);
+            this.rawType = $Gson$Types.getRawType(this.type);
             // The hash is cached from the canonical type, which is also what equals compares.
             this.hash = this.type.hashCode();
         }
@@ -33,15 +33,15 @@ public class TypeToken<T> {
     public TypeToken(Type type){
         // Throws NullPointerException for a null type before any other work.
         type.getClass();
-        this.type = TypeUtils.canonicalize(type);
-        this.rawType = TypeUtils.getRawType(this.type);
+        this.type = $Gson$Types.canonicalize(type);
+        this.rawType = $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();
     }
 
     @Override
     public final boolean equals(Object o){
         if(o instanceof TypeToken &&
-                TypeUtils.typesEqual( this.type, ((TypeToken<?>)o).type)){
+                $Gson$Types.equals( this.type, ((TypeToken<?>)o).type)){
             return true;
         } else {
             return false;
@@ -55,6 +55,6 @@ public class TypeToken<T> {
 
     @Override
     public final String toString() {
-        return TypeUtils.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -1,8 +1,8 @@
 package scheduling;
 
-import base.Element;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyElement extends Element {
+public final class EmptyElement extends Lambda {
     /**
      * Shared instance, built with 0 passed to Element.
      */

@@ -1,10 +1,10 @@
 package shadow;
 
-import a0.d_2;
-
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the shadow colour at three alpha levels, 68, 20 and 0, all from one base colour.
@@ -51,9 +51,9 @@ public final class ShadowRenderer {
 
   public final void setShadowColor(int color) {
 
-    startColor = d_2.d(color, shadowStartAlpha);
-    midColor = d_2.d(color, shadowMidAlpha);
-    endColor = d_2.d(color, shadowEndAlpha);
+    startColor = ColorUtils.setAlphaComponent(color, shadowStartAlpha);
+    midColor = ColorUtils.setAlphaComponent(color, shadowMidAlpha);
+    endColor = ColorUtils.setAlphaComponent(color, shadowEndAlpha);
     shadowPaint.setColor(startColor);
   }
 }

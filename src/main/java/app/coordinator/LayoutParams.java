@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.coordinatorlayout.R;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import java.lang.reflect.Constructor;
@@ -52,6 +53,10 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
 
     public final Rect tempRect = new Rect();
 
+    public static final String WIDGET_PACKAGE_NAME = CoordinatorLayout.class.getPackage().getName();
+    public static final Class<?>[] CONSTRUCTOR_PARAMS = {Context.class, AttributeSet.class};
+    public static final ThreadLocal<Map<String, Constructor>> CONSTRUCTORS = new ThreadLocal<>();
+
     /**
      * Edge 0 reads dodgeOnLeft and edge 1 reads dodgeOnRight; any other edge returns false.
      */
@@ -71,11 +76,11 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
     public LayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray a = context.obtainStyledAttributes(attrs, u.a_2.b);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CoordinatorLayout_Layout);
         gravity = a.getInteger(0, 0);
         anchorId = a.getResourceId(1, -1);
-        keyline = a.getInteger(2, 0);
-        anchorGravity = a.getInteger(6, -1);
+        keyline = a.getInteger(6, 0);
+        anchorGravity = a.getInteger(2, -1);
         insetEdge = a.getInt(5, 0);
         dodgeInsetEdges = a.getInt(4, 0);
         // This is true whenever the attribute is present, even if its value is empty, in which
@@ -93,7 +98,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                     className = context.getPackageName() + className;
                 } else if (className.indexOf('.') < 0) {
                     // Bare name: resolve against the layout's default package, if any
-                    String defaultPackage = CoordinatorLayout.D;
+                    String defaultPackage = WIDGET_PACKAGE_NAME;
                     // With no default package, a bare name is used exactly as given.
                     if (!TextUtils.isEmpty(defaultPackage)) {
                         className = defaultPackage + "." + className;
@@ -101,7 +106,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                 }
                 try {
                     // Constructors are cached per thread by class name
-                    ThreadLocal constructorCache = CoordinatorLayout.F;
+                    ThreadLocal constructorCache = CONSTRUCTORS;
                     Map constructors = (Map) constructorCache.get();
                     // The first lookup on each thread creates that thread's map.
                     if (constructors == null) {
@@ -113,7 +118,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                         // The class is loaded without being initialised. The constructor found
                         // here is later called with (context, attrs).
                         constructor = Class.forName(className, false, context.getClassLoader())
-                                .getConstructor(CoordinatorLayout.E);
+                                .getConstructor(CONSTRUCTOR_PARAMS);
                         constructor.setAccessible(true);
                         constructors.put(className, constructor);
                     }

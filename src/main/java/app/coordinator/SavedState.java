@@ -5,8 +5,9 @@ import android.os.Parcelable;
 import android.util.SparseArray;
 
 import androidx.appcompat.widget.m3_2;
+import androidx.customview.view.AbsSavedState;
 
-public final class SavedState extends o0.b_2 {
+public final class SavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<SavedState> CREATOR = new m3_2(2);
 
@@ -29,7 +30,7 @@ public final class SavedState extends o0.b_2 {
 
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(k, flags);
+        dest.writeParcelable(getSuperState(), flags);
 
         // A null map is written as size 0 with empty arrays, so it reads back as an empty
         // SparseArray.

@@ -2,10 +2,9 @@ package app.coordinator;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.r_2;
 import androidx.viewpager.widget.c_2;
-
-import h0.s0_2;
 
 import java.lang.reflect.Constructor;
 import java.util.Comparator;
@@ -34,8 +33,8 @@ public final class ViewComparator implements Comparator {
     public final int compareViews(View view, View view1) {
         switch (mode) {
             case 0 -> {
-                final float z1 = s0_2.m(view);
-                final float z2 = s0_2.m(view1);
+                final float z1 = ViewCompat.getZ(view);
+                final float z2 = ViewCompat.getZ(view1);
                 if (z1 > z2) {
                     return -1;
                 } else if (z1 < z2) {
@@ -84,7 +83,7 @@ public final class ViewComparator implements Comparator {
             // Ascending by b.
             case 2 -> ((c_2) lhs).b - ((c_2) rhs).b;
             case 4 -> ((Comparable) lhs).compareTo((Comparable) rhs);
-            default -> o4.e_2.g(((Constructor) rhs).getParameterTypes().length,
+            default -> Integer.compare(((Constructor) rhs).getParameterTypes().length,
                     ((Constructor) lhs).getParameterTypes().length);
         };
     }

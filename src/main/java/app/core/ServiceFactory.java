@@ -12,19 +12,20 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.v0_2;
+import androidx.core.app.AlarmManagerCompat;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import analytics.AnalyticsLogger;
-import anim.AnimationMath;
 import app.viewmodel.MutableExtras;
 
 import com.galviro.combapu.notification.AlertReceiver;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.internal.ObjectConstructor;
 
-import compat.AlarmCompat;
 import crypto.EngineFactory;
-import display.DisplayUtils;
 import dynamite.SelectionResult;
 import dynamite.VersionPolicy;
 import dynamite.VersionSource;
@@ -60,7 +61,7 @@ import org.json.JSONObject;
  * One class backs several factory interfaces. The int type fixed at construction picks what each
  * method hands out, and each method reads only its own set of type values.
  */
-public class ServiceFactory implements ObjectFactory, InstanceProvider, VersionPolicy, EngineFactory, TaskCallback, LogStore, AnalyticsLogger, SettingsTransform, v0_2 {
+public class ServiceFactory implements ObjectConstructor, InstanceProvider, VersionPolicy, EngineFactory, TaskCallback, LogStore, AnalyticsLogger, SettingsTransform, ViewModelProvider.Factory {
     public int type;
     public static ServiceFactory instance;
 
@@ -156,7 +157,7 @@ public class ServiceFactory implements ObjectFactory, InstanceProvider, VersionP
     }
 
     @Override
-    public t0_2 c(Class cls) {
+    public ViewModel create(Class cls) {
         switch (type) {
             case 0:
                 return new LoaderStateViewModel();
@@ -188,15 +189,14 @@ public class ServiceFactory implements ObjectFactory, InstanceProvider, VersionP
     }
 
     /**
-     * Both branches call c with the same class, so the extras never change the result.
+     * Both branches call create with the same class, so the extras never change the result.
      */
-    @Override
-    public t0_2 j(Class cls, MutableExtras mutableExtras) {
+    public ViewModel j(Class cls, MutableExtras mutableExtras) {
         switch (type) {
             case 0:
-                return c(cls);
+                return create(cls);
             default:
-                return c(cls);
+                return create(cls);
         }
     }
 
@@ -285,7 +285,7 @@ public class ServiceFactory implements ObjectFactory, InstanceProvider, VersionP
         // From API 23 the idle-allowed variant is used so the alarm can still fire while the
         // device idles.
         if (Build.VERSION.SDK_INT >= 23) {
-            AlarmCompat.setExactAndAllowWhileIdle(alarmManager, calendar.getTimeInMillis(), pendingIntent);
+            AlarmManagerCompat.setExactAndAllowWhileIdle(alarmManager, AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         } else {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
         }
@@ -318,7 +318,7 @@ public class ServiceFactory implements ObjectFactory, InstanceProvider, VersionP
     public void applyIndicatorBounds(TabLayout tabLayout, View selectedTab, View tab, float fraction, Drawable destinationDrawable) {
         RectF startBounds = indicatorBounds(tabLayout, selectedTab);
         RectF endBounds = indicatorBounds(tabLayout, tab);
-        destinationDrawable.setBounds(AnimationMath.lerp((int) startBounds.left, fraction, (int) endBounds.left), destinationDrawable.getBounds().top, AnimationMath.lerp((int) startBounds.right, fraction, (int) endBounds.right), destinationDrawable.getBounds().bottom);
+        destinationDrawable.setBounds(AnimationUtils.lerp((int) startBounds.left, (int) endBounds.left, fraction), destinationDrawable.getBounds().top, AnimationUtils.lerp((int) startBounds.right, (int) endBounds.right, fraction), destinationDrawable.getBounds().bottom);
     }
 
     public static RectF indicatorBounds(TabLayout tabLayout, View tab) {
@@ -328,13 +328,13 @@ public class ServiceFactory implements ObjectFactory, InstanceProvider, VersionP
         }
         // In this branch the box hugs the tab's content, centred in the tab. Every other case uses
         // the view's full bounds.
-        if (!tabLayout.O && (tab instanceof TabItemView)) {
+        if (!tabLayout.isTabIndicatorFullWidth() && (tab instanceof TabItemView)) {
             TabItemView tabView = (TabItemView) tab;
             int contentWidth = tabView.getContentWidth();
             int contentHeight = tabView.getContentHeight();
             // The width is never below 24 dp, so short labels still get a visible indicator. At
             // density 2 that is 48 px, so content 30 px wide widens to 48.
-            int minWidth = (int) DisplayUtils.dpToPx(tabView.getContext(), 24);
+            int minWidth = (int) ViewUtils.dpToPx(tabView.getContext(), 24);
             if (contentWidth < minWidth) {
                 contentWidth = minWidth;
             }

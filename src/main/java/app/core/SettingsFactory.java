@@ -3,6 +3,7 @@ package app.core;
 import android.content.Context;
 
 import com.google.firebase.components.ComponentRegistrar;
+import com.google.gson.internal.ObjectConstructor;
 
 import components.ComponentSpec;
 import components.RegistrarProcessor;
@@ -24,8 +25,6 @@ import sorting.EntryComparator;
 import time.ClockSource;
 import tracing.TracingFactory;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.security.KeyFactory;
 import java.security.NoSuchAlgorithmException;
 import java.security.Provider;
@@ -36,6 +35,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
 import javax.crypto.Cipher;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Like ServiceFactory, the int type picks the behaviour per interface. This class also supplies
  * module versions itself.
  */
-public class SettingsFactory implements ObjectFactory, InstanceProvider, VersionSource, VersionPolicy, EngineFactory, SettingsTransform, RegistrarProcessor {
+public class SettingsFactory implements ObjectConstructor, InstanceProvider, VersionSource, VersionPolicy, EngineFactory, SettingsTransform, RegistrarProcessor {
     public int type;
 
     public SettingsFactory(int type) {

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
+import android.os.VibrationEffect
 import android.os.Vibrator
 import android.preference.PreferenceManager
 import android.text.Editable
@@ -19,11 +20,14 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputConnection
 
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.DrawableCompat
 import androidx.emoji2.text.EmojiSpan
-import androidx.emoji2.text.m_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.w0_2
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavDestination
+import androidx.navigation.NavGraph
 
 import com.galviro.combapu.R
 import com.google.android.gms.internal.measurement.b7
@@ -37,8 +41,6 @@ import java.lang.reflect.Method
 import java.util.UUID
 
 import navigation.BackStackEntry
-import navigation.Destination
-import navigation.DestinationGraph
 import navigation.ViewModelStoreProvider
 
 import measurement.FlagDefinitions
@@ -66,17 +68,12 @@ import transport.LogUploadEncoder
 import transport.NetworkDetails
 import transport.NetworkDetailsData
 import transport.NetworkDetailsEncoder
-import util.DrawableUtils
 import util.Mapper
 import viewhelpers.ViewHelperCallbacks
 
-import graphics.DrawableTint
-import haptics.HapticUtils
-import resources.ResourceLoader
-
 class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, DiagnosticsListener, FlagSupplier {
 
-    constructor(ignored: android.support.v4.media.b_2) : this()
+    constructor(ignored: Any?) : this()
 
     constructor(ignored: Int) : this()
 
@@ -124,26 +121,29 @@ class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, Diagnostic
                 context.resources.getIdentifier(resourceName, "drawable", context.packageName)
             // mutate() gives this drawable its own state, so the tint does not spread to other
             // drawables loaded from the same resource.
-            val drawable = DrawableUtils.wrap(ResourceLoader.getDrawable(context, resId).mutate())
-            DrawableTint.setTint(drawable, color)
+            val drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, resId)!!.mutate())
+            DrawableCompat.setTint(drawable, color)
             return drawable
         }
 
-        // Creates the instance held in w0_2.k on the first call and returns that same one
-        // afterwards.
+        @JvmField
+        var newInstanceFactory: ViewModelProvider.NewInstanceFactory? = null
+
+        // Creates the instance held in newInstanceFactory on the first call and returns that same
+        // one afterwards.
         @JvmStatic
-        fun getInstance(): w0_2 {
-            if (w0_2.k == null) {
-                w0_2.k = w0_2()
+        fun getInstance(): ViewModelProvider.NewInstanceFactory {
+            if (newInstanceFactory === null) {
+                newInstanceFactory = ViewModelProvider.NewInstanceFactory()
             }
-            return w0_2.k!!
+            return newInstanceFactory!!
         }
 
         // Each call gets a fresh random UUID as its id, so two entries for the same destination
         // remain distinct.
         @JvmStatic
         fun createBackStackEntry(
-            context: Context, destination: Destination, arguments: Bundle?,
+            context: Context, destination: NavDestination, arguments: Bundle?,
             hostLifecycleState: Lifecycle.State, viewModel: ViewModelStoreProvider?
         ): BackStackEntry = BackStackEntry(
             context, destination, arguments,
@@ -186,9 +186,9 @@ class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, Diagnostic
         // top-level lookup yields null, the sequence is empty and last() throws
         // NoSuchElementException.
         @JvmStatic
-        fun findStartDestination(graph: DestinationGraph): Destination =
-            generateSequence(graph.findNode(graph.startId, true)) {
-                if (it is DestinationGraph) it.findNode(it.startId, true) else null
+        fun findStartDestination(graph: NavGraph): NavDestination =
+            generateSequence(graph.findNode(graph.startDestination)) {
+                if (it is NavGraph) it.findNode(it.startDestination) else null
             }.last()
 
         @JvmStatic
@@ -266,7 +266,7 @@ class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, Diagnostic
                 val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     val vibrationEffect =
-                        HapticUtils.createEffect()
+                        VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE)
                     vibrator.vibrate(vibrationEffect)
                 } else {
                     // Für Geräte unter Android 8.0 (API level 26)
@@ -368,8 +368,6 @@ class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, Diagnostic
             inputConnection: InputConnection?, editable: Editable?, backward: Int,
             forward: Int, compat: Boolean
         ): Boolean {
-            // read only to keep the class initialized
-            m_2.i
             var deleted = false
             if (editable != null && inputConnection != null && backward >= 0 && forward >= 0) {
                 var selectionStart = Selection.getSelectionStart(editable)

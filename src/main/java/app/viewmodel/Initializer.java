@@ -1,18 +1,16 @@
 package app.viewmodel;
 
-import androidx.lifecycle.n0_2;
-
-import z5.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class Initializer {
 
     public final Class viewModelClass;
-    public final l_2 viewModelFactory;
+    public final Function1 viewModelFactory;
 
     /**
-     * Stored as l_2; InitializerFactory calls invoke on it with the extras.
+     * Stored as a Function1; InitializerFactory calls invoke on it with the extras.
      */
-    public Initializer(Class clazz, n0_2 initializer) {
+    public Initializer(Class clazz, Function1 initializer) {
         this.viewModelClass = clazz;
         this.viewModelFactory = initializer;
     }

@@ -1,13 +1,15 @@
 package app.viewmodel;
 
-import androidx.lifecycle.t0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a view model from the initializer whose class matches the requested one. This needs the
  * extras path.
  */
-public final class InitializerFactory implements v0_2 {
+public final class InitializerFactory implements ViewModelProvider.Factory {
 
     public final Initializer[] initializers;
 
@@ -16,23 +18,22 @@ public final class InitializerFactory implements v0_2 {
     }
 
     @Override
-    public final t0_2 c(Class modelClass) {
+    public final ViewModel create(Class modelClass) {
         // Always throws, so creation must go through j with extras.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
 
     }
 
-    @Override
-    public final t0_2 j(Class modelClass, MutableExtras extras) {
-        t0_2 viewModel = null;
+    public final ViewModel j(Class modelClass, MutableExtras extras) {
+        ViewModel viewModel = null;
         // Every matching initializer is run; the last match decides
         for (Initializer initializer : initializers) {
-            if (y5.b_2.a(initializer.viewModelClass, modelClass)) {
+            if (Intrinsics.areEqual(initializer.viewModelClass, modelClass)) {
                 var vm = initializer.viewModelFactory.invoke(extras);
-                if (vm instanceof t0_2 model) {
+                if (vm instanceof ViewModel model) {
                     viewModel = model;
                 } else {
-                    // A matching initializer that returns a non-t0_2 value clears any earlier
+                    // A matching initializer that returns a non-ViewModel value clears any earlier
                     // match.
                     viewModel = null;
                 }
@@ -41,7 +42,7 @@ public final class InitializerFactory implements v0_2 {
         if (viewModel != null) {
             return viewModel;
         }
-        // Reached both when nothing matches and when the last match produced no t0_2.
+        // Reached both when nothing matches and when the last match produced no ViewModel.
         throw new IllegalArgumentException("No initializer set for given class " + modelClass.getName());
     }
 }

@@ -2,13 +2,13 @@ package app.util.enums;
 
 import java.io.Serializable;
 
-import q5.d_2;
+import kotlin.collections.AbstractList;
 
 /**
  * List view over enum constants that assumes each constant is stored at the index equal to its
  * ordinal. Lookups check only that slot, so a constant stored anywhere else is reported absent.
  */
-public final class EnumEntriesList extends d_2 implements Serializable  {
+public final class EnumEntriesList extends AbstractList implements Serializable  {
 
     public final Enum<?>[] entries;
 
@@ -17,7 +17,7 @@ public final class EnumEntriesList extends d_2 implements Serializable  {
     }
 
     @Override
-    public final int c() {
+    public final int getSize() {
         return entries.length;
     }
 

@@ -1,0 +1,26 @@
+package android.support.v4.media;
+
+/**
+ * Shared string helpers the app's files call: each joins its parts in order.
+ */
+public final class b_2 {
+
+    public static String f(String a, int i, String b, int j) {
+        return a + i + b + j;
+    }
+
+    public static String h(String a, String b) {
+        return a + b;
+    }
+
+    public static String s(String a, String b) {
+        return a + b;
+    }
+
+    /**
+     * Stands for a cast of an element to a type the app never creates; its callers throw right
+     * after it, so it has nothing to do.
+     */
+    public static void t(Object obj) {
+    }
+}

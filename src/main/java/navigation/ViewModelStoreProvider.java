@@ -1,0 +1,7 @@
+package navigation;
+
+/**
+ * Provides the view-model stores of back stack entries.
+ */
+public interface ViewModelStoreProvider {
+}

@@ -1,0 +1,9 @@
+// Stand-in for Play-services DynamiteModule's VersionPolicy (not served by any registry).
+package dynamite;
+
+import android.content.Context;
+
+/** Picks the local or the remote copy of a module. */
+public interface VersionPolicy {
+    SelectionResult selectModule(Context context, String moduleId, VersionSource versions);
+}

@@ -1,0 +1,7 @@
+// Stand-in for Google DataTransport's event store schema (not served by any registry).
+package eventstore;
+
+/** The version of the event store's tables. */
+public final class StoreSchema {
+    public static final int CURRENT = 1;
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Firebase Crashlytics report model type: the device part of an event (not served by any registry).
+package q4;
+
+/** The device part of a crash event. */
+public final class j1_2 {
+}

@@ -1,0 +1,26 @@
+// Stand-ins for Google DataTransport's CCT log request model and its encoders (not served by any registry).
+package transport
+
+interface LogBatch
+class LogBatchData : LogBatch
+class LogBatchEncoder { companion object { @JvmField val INSTANCE = LogBatchEncoder() } }
+
+interface LogUpload
+class LogUploadData : LogUpload
+class LogUploadEncoder { companion object { @JvmField val INSTANCE = LogUploadEncoder() } }
+
+interface ClientDetails
+class ClientDetailsData : ClientDetails
+class ClientDetailsEncoder { companion object { @JvmField val INSTANCE = ClientDetailsEncoder() } }
+
+interface DeviceDetails
+class DeviceDetailsData : DeviceDetails
+class DeviceDetailsEncoder { companion object { @JvmField val INSTANCE = DeviceDetailsEncoder() } }
+
+interface LogEntry
+class LogEntryData : LogEntry
+class LogEntryEncoder { companion object { @JvmField val INSTANCE = LogEntryEncoder() } }
+
+interface NetworkDetails
+class NetworkDetailsData : NetworkDetails
+class NetworkDetailsEncoder { companion object { @JvmField val INSTANCE = NetworkDetailsEncoder() } }
