@@ -17,7 +17,7 @@ import com.galviro.combapu.R;
 
 import app.ui.DoneTasksBinding;
 import graphics.DrawableTint;
-import callbacks.AdapterObserver;
+import callback.AdapterObserver;
 import model.RecordedEntry;
 import views.ViewFinder;
 import data.AppDatabase;
