@@ -21,11 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 /**
  * Starts the app as its host does: the launcher intent, then every activity it starts. Prints each
- * activity and the texts on screen and saves a screenshot of the last one to target/start-N.png.
- * Two starts in sequence: the first shows the onboarding, the second Home.
+ * activity with the texts on screen and saves a screenshot to target/start-N-Activity.png. Two
+ * starts in sequence: the first shows the onboarding, where the user presses Skip; the second Home.
  * Run: mvn -B test -Dtest=StartApp
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,37 +39,47 @@ public class StartApp {
         for (int start = 1; start <= 2; start++) {
             System.out.println("== start " + start);
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            Activity activity = null;
             // Follows the app's own activities; a system request (the permission dialog) ends the chain.
             while (intent != null && intent.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-                activity = Robolectric.buildActivity(type, intent).setup().get();
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 shadowOf(Looper.getMainLooper()).idle();
                 System.out.println(type.getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
-                printTexts(activity.getWindow().getDecorView(), "  ");
+                View screen = activity.getWindow().getDecorView();
+                ArrayList<TextView> texts = new ArrayList<>();
+                collectTexts(screen, texts);
+                for (TextView text : texts) {
+                    System.out.println("  " + text.getText());
+                }
+                if (!activity.isFinishing()) {
+                    String file = "target/start-" + start + "-" + type.getSimpleName() + ".png";
+                    Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+                    screen.draw(new Canvas(bitmap));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                    }
+                    System.out.println("  screenshot: " + file);
+                }
                 intent = shadowOf(activity).getNextStartedActivity();
+                if (intent == null && activity instanceof OnboardingScreen) {
+                    System.out.println("  (pressing Skip)");
+                    texts.stream().filter(text -> "Skip".contentEquals(text.getText())).findFirst().get().performClick();
+                    intent = shadowOf(activity).getNextStartedActivity();
+                }
             }
-            View decor = activity.getWindow().getDecorView();
-            Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-            decor.draw(new Canvas(bitmap));
-            try (FileOutputStream out = new FileOutputStream("target/start-" + start + ".png")) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("screenshot: target/start-" + start + ".png");
         }
     }
 
-    private static void printTexts(View view, String indent) {
+    /** The texts on screen, in view tree order. */
+    private static void collectTexts(View view, ArrayList<TextView> texts) {
         if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println(indent + ((TextView) view).getText());
+            texts.add((TextView) view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                printTexts(((ViewGroup) view).getChildAt(i), indent);
-            }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectTexts(((ViewGroup) view).getChildAt(i), texts);
         }
     }
 }
