@@ -44,7 +44,7 @@ import model.RecordedEntry;
 public class TasksTabTest {
 
     /** A touch released in the middle of the view. */
-    static void release(View view) {
+    public static void release(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -55,10 +55,10 @@ public class TasksTabTest {
         return entry;
     }
 
-    /** Opens the Tasks tab on a later start (the first one would replace the stored lists with empty ones). */
+    /** Opens the Tasks tab on a later start (the first one would replace the stored lists with empty ones, Home would show the release notes). */
     private static ViewPager openTasksTab() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("firstStartDB", false).commit();
+                .putBoolean("firstStartDB", false).putInt("lastVersion", 44).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.navigation_tasks).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -100,6 +100,7 @@ public class ShellTest {
     /** J3: Main creates the storage once, the bottom bar switches screens, back sets edit mode, it asks to notify. */
     @Test
     public void mainCreatesStorageOnceAndSwitchesScreens() {
+        prefs.edit().putInt("lastVersion", 44).commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertFalse(prefs.getBoolean("firstStartDB", true));
         assertArrayEquals(new String[]{Manifest.permission.POST_NOTIFICATIONS},
