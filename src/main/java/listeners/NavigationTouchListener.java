@@ -20,13 +20,13 @@ import com.galviro.combapu.ui.home.SymbolsFragment;
 import com.galviro.combapu.ui.statistics.ChartConfigurationFragment;
 import com.galviro.combapu.ui.statistics.StatisticsFragment;
 
-import e.e_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.duedate.RoomEditViewModel;
 
 import gesture.ClickGuard;
 
-import s2.a_2;
+import data.AppDatabase;
 
 import schedule.DueDateRule;
 
@@ -87,8 +87,8 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                     if (UiHelpers.isPointInsideView(v, event)) {
                         Bundle extras = new Bundle();
                         // An empty Bundle is passed, so the destination gets no arguments.
-                        a_2.F(fragment.getActivity())
-                                .j(R.id.action_navigation_statistics_to_chartConfigurationFragment, extras, null);
+                        AppDatabase.findNavController(fragment.getActivity())
+                                .navigate(R.id.action_navigation_statistics_to_chartConfigurationFragment, extras, null);
                     }
                 }
                 return true;
@@ -106,7 +106,7 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                         fragment.preferences.edit().putInt("mode1", fragment.viewMode).apply();
                         fragment.preferences.edit().putInt("mode2", fragment.rangeMode).apply();
                         fragment.preferences.edit().putLong("startDate", fragment.startDate).apply();
-                        a_2.F(fragment.getActivity()).m();
+                        AppDatabase.findNavController(fragment.getActivity()).navigateUp();
                     }
                 }
                 return true;
@@ -123,11 +123,11 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                     if (UiHelpers.isPointInsideView(v, event)) {
                         // lastSelected goes into count and selectedSymbol into iconName. Readers
                         // of RoomEditViewModel see these names, not the fragment's.
-                        RoomEditViewModel data = (RoomEditViewModel) new e_2(fragment.getActivity()).r(RoomEditViewModel.class);
-                        data.isSymbolEdit = true;
+                        RoomEditViewModel data = (RoomEditViewModel) new ViewModelProvider(fragment.getActivity()).get(RoomEditViewModel.class);
+                        data.isLongPressed = true;
                         data.count = fragment.lastSelected;
                         data.iconName = fragment.selectedSymbol;
-                        a_2.F(fragment.getActivity()).m();
+                        AppDatabase.findNavController(fragment.getActivity()).navigateUp();
                     }
                 }
                 return true;
@@ -173,8 +173,8 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (UiHelpers.isPointInsideView(v, event)) {
                         Bundle extras = new Bundle();
-                        a_2.F(fragment.getActivity())
-                                .j(R.id.action_navigation_home_to_settingsFragment, extras, null);
+                        AppDatabase.findNavController(fragment.getActivity())
+                                .navigate(R.id.action_navigation_home_to_settingsFragment, extras, null);
                     }
                 }
                 return true;
@@ -187,23 +187,23 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (UiHelpers.isPointInsideView(v, event)) {
-                        RoomEditViewModel viewModel = (RoomEditViewModel) new e_2(fragment.getActivity()).r(RoomEditViewModel.class);
-                        viewModel.isDueDateEdit = true;
+                        RoomEditViewModel viewModel = (RoomEditViewModel) new ViewModelProvider(fragment.getActivity()).get(RoomEditViewModel.class);
+                        viewModel.isDeleting = true;
                         // The names cross over between the two classes: title becomes taskOrder,
                         // minDate becomes startDate, restrictionIndex becomes repetitions and
                         // repetitions becomes selectedDays.
                         viewModel.taskOrder = fragment.title;
                         viewModel.startDate = fragment.minDate;
                         viewModel.endDate = fragment.endDate;
-                        viewModel.rhythm1Index = fragment.rhythm1Index;
-                        viewModel.rhythm2Index = fragment.rhythm2Value;
+                        viewModel.taskPosition = fragment.rhythm1Index;
+                        viewModel.durationDays = fragment.rhythm2Value;
                         viewModel.excludedMonths = fragment.excludedMonths;
                         viewModel.repetitions = fragment.restrictionIndex;
                         viewModel.selectedDays = fragment.repetitions;
                         // roomCount is computed from the view-model fields set just above, so
                         // those assignments must come first. The last argument is fixed at 0L.
-                        viewModel.roomCount = new DueDateRule(viewModel.startDate, viewModel.endDate, viewModel.rhythm1Index, viewModel.rhythm2Index, viewModel.excludedMonths, viewModel.repetitions, viewModel.selectedDays, viewModel.taskOrder, 0L).compute();
-                        a_2.F(fragment.getActivity()).m();
+                        viewModel.roomCount = new DueDateRule(viewModel.startDate, viewModel.endDate, viewModel.taskPosition, viewModel.durationDays, viewModel.excludedMonths, viewModel.repetitions, viewModel.selectedDays, viewModel.taskOrder, 0L).compute();
+                        AppDatabase.findNavController(fragment.getActivity()).navigateUp();
                     }
                 }
                 return true;
@@ -218,7 +218,7 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (UiHelpers.isPointInsideView(v, event)) {
-                        a_2.F(fragment.getActivity()).m();
+                        AppDatabase.findNavController(fragment.getActivity()).navigateUp();
                     }
                 }
                 return true;
@@ -242,7 +242,7 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                             message = fragment.getString(R.string.premium_notbought);
                             Toast.makeText(fragment.activity, message, Toast.LENGTH_SHORT).show();
                         } else {
-                            a_2.F(fragment.getActivity()).m();
+                            AppDatabase.findNavController(fragment.getActivity()).navigateUp();
                         }
                     }
                 }

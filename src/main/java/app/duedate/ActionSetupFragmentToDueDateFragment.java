@@ -7,13 +7,13 @@ import com.galviro.combapu.R;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import y0.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
- * Argument set for the action from the setup screen to the due-date screen. a() returns the action
- * id and b() returns the Bundle built from the stored values.
+ * Argument set for the action from the setup screen to the due-date screen. getActionId() returns the action
+ * id and getArguments() returns the Bundle built from the stored values.
  */
-public final class ActionSetupFragmentToDueDateFragment implements c0_2 {
+public final class ActionSetupFragmentToDueDateFragment implements NavDirections {
   public final HashMap values = new HashMap();
 
   /**
@@ -24,7 +24,7 @@ public final class ActionSetupFragmentToDueDateFragment implements c0_2 {
   public ActionSetupFragmentToDueDateFragment(int dueNumber, int dueBase,
       long startDate, long endDate, int[] repetitions, int restriction,
       int[] excludedMonths, String status) {
-    // Map keys double as the Bundle keys written by b(). Two getters use other names: getNumber
+    // Map keys double as the Bundle keys written by getArguments(). Two getters use other names: getNumber
     // reads "dueNumber" and getMonths reads "excludedMonths". Renaming a key means changing both
     // the put and its getter.
     this.values.put("dueNumber", dueNumber);
@@ -48,13 +48,13 @@ public final class ActionSetupFragmentToDueDateFragment implements c0_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_setupFragment_to_dueDateFragment;
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // Each key is copied only if it is present. The constructor always stores all eight, so the
     // bundle always carries all eight.
@@ -200,13 +200,13 @@ public final class ActionSetupFragmentToDueDateFragment implements c0_2 {
     result = 31 * result + (getStatus() != null ? getStatus().hashCode() : 0);
     // The action id is part of the hash but not of equals. It is fixed for this class, so equal
     // instances still hash alike.
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionSetupFragmentToDueDateFragment(actionId=" + a() + "){"
+    return "ActionSetupFragmentToDueDateFragment(actionId=" + getActionId() + "){"
         + "dueNumber=" + getNumber()
         + ", dueBase=" + getDueBase()
         + ", startDate=" + getStartDate()

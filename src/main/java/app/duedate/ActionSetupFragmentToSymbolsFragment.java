@@ -6,13 +6,13 @@ import com.galviro.combapu.R;
 
 import java.util.HashMap;
 
-import y0.c0_2;
+import androidx.navigation.NavDirections;
 
 /**
- * Argument set for the action from the setup screen to the symbols screen. a() returns the action
- * id and b() returns the Bundle built from the stored values.
+ * Argument set for the action from the setup screen to the symbols screen. getActionId() returns the action
+ * id and getArguments() returns the Bundle built from the stored values.
  */
-public final class ActionSetupFragmentToSymbolsFragment implements c0_2 {
+public final class ActionSetupFragmentToSymbolsFragment implements NavDirections {
   public final HashMap values = new HashMap();
 
   /**
@@ -38,13 +38,13 @@ public final class ActionSetupFragmentToSymbolsFragment implements c0_2 {
 
   @SuppressWarnings("unchecked")
   @Override
-  public int a() {
+  public int getActionId() {
     return R.id.action_setupFragment_to_symbolsFragment;
   }
 
   @SuppressWarnings("unchecked")
   @Override
-  public Bundle b() {
+  public Bundle getArguments() {
     Bundle __result = new Bundle();
     // Each key is copied only if it is present. The constructor always stores all six, so the
     // bundle always carries all six.
@@ -163,13 +163,13 @@ public final class ActionSetupFragmentToSymbolsFragment implements c0_2 {
     result = 31 * result + (getTaskName() != null ? getTaskName().hashCode() : 0);
     // The action id is part of the hash but not of equals. It is fixed for this class, so equal
     // instances still hash alike.
-    result = 31 * result + a();
+    result = 31 * result + getActionId();
     return result;
   }
 
   @Override
   public String toString() {
-    return "ActionSetupFragmentToSymbolsFragment(actionId=" + a() + "){"
+    return "ActionSetupFragmentToSymbolsFragment(actionId=" + getActionId() + "){"
         + "roomName=" + getRoomName()
         + ", selectedBackground=" + getAddRoomBool()
         + ", verticalPosition=" + getVerticalPosition()

@@ -2,8 +2,8 @@ package app.duedate;
 
 import android.widget.CalendarView;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.concurrent.atomic.AtomicLong;
 

@@ -36,17 +36,17 @@ public final class DueDateItemClickListener implements AdapterView.OnItemClickLi
             case 3 -> {
                 // A new rhythm resets the dependent selections
                 fragment.rhythm1Index = position;
-                fragment.rhythm2Index = 0;
+                fragment.rhythm2Value = 0;
                 fragment.restrictionIndex = 0;
-                fragment.binding.rhythmText.setText(DateFormatter.getRhythmText(fragment.activity, 0, position));
+                fragment.binding.rhythmText.setText(DateFormatter.formatRhythm(fragment.activity, 0, position));
                 int rhythm = fragment.rhythm1Index;
                 // Restriction text applies only to rhythm 3 and up. restrictionIndex was just
                 // reset, so the first restriction text is shown.
                 if (rhythm >= 3) {
-                    fragment.binding.restrictionText.setText(
-                            DateFormatter.getRestrictionTexts(fragment.activity, rhythm)[fragment.restrictionIndex]);
+                    fragment.binding.restrictionButton.setText(
+                            DateFormatter.pointInTimeOptions(fragment.activity, rhythm)[fragment.restrictionIndex]);
                 }
-                fragment.updateViews();
+                fragment.updateLabels();
             }
             // Mode 6 only records the index; the button text set above is its only visible change.
             case 6 -> fragment.restrictionIndex = position;

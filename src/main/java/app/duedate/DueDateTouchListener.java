@@ -9,8 +9,8 @@ import com.galviro.combapu.ui.home.DueDateFragment;
 import app.format.DateFormatter;
 import app.touch.UiHelpers;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -46,7 +46,7 @@ public final class DueDateTouchListener implements View.OnTouchListener {
                     if (UiHelpers.isPointInsideView(view, event)) {
                         var mills = dateMillis.get();
                         fragment.endDate = mills;
-                        fragment.binding.endDateText.setText(DateFormatter.formatDate(mills));
+                        fragment.binding.endButton.setText(DateFormatter.formatDate(mills));
                         dialog.dismiss();
                     }
                 }
@@ -56,13 +56,13 @@ public final class DueDateTouchListener implements View.OnTouchListener {
                     if (UiHelpers.isPointInsideView(view, event)) {
                         var mills = dateMillis.get();
                         fragment.minDate = mills;
-                        fragment.binding.startDateText.setText(DateFormatter.formatDate(mills));
+                        fragment.binding.startButton.setText(DateFormatter.formatDate(mills));
                         var minMills = fragment.minDate;
                         var endMills = fragment.endDate;
                         // A set end date may not lie before the start date
                         if (minMills > endMills && endMills != 0L) {
                             fragment.endDate = minMills;
-                            fragment.binding.endDateText.setText(DateFormatter.formatDate(minMills));
+                            fragment.binding.endButton.setText(DateFormatter.formatDate(minMills));
                         }
                         // Midnight of today in the system time zone
                         var start = LocalDateTime.now();

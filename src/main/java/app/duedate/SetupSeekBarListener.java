@@ -22,7 +22,7 @@ public final class SetupSeekBarListener implements SeekBar.OnSeekBarChangeListen
         // This runs for programmatic progress changes too, since fromUser is not checked.
         items[0] = fragment.frustrationLabel(progress);
         fragment.frustration = progress;
-        fragment.binding.frustrationText.setText(items[0]);
+        fragment.binding.textFrustration.setText(items[0]);
     }
 
     @Override

@@ -239,7 +239,7 @@ public final class SetupTouchListener implements View.OnTouchListener {
                 mainFragment = fragment;
                 // While the save button is not activated there is no scale feedback and no save; a
                 // toast explains why, once per gesture on UP.
-                if (!mainFragment.binding.saveButton.isActivated()) {
+                if (!mainFragment.binding.finishbutton.isActivated()) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         Toast.makeText(mainFragment.getActivity(), mainFragment.getString(R.string.tasks_noname), Toast.LENGTH_SHORT).show();
                     }
@@ -256,7 +256,7 @@ public final class SetupTouchListener implements View.OnTouchListener {
             default:
                 mainFragment = fragment;
                 // Same flow as save, gated on completeButton instead, and it also sets finished.
-                if (!mainFragment.binding.completeButton.isActivated()) {
+                if (!mainFragment.binding.deletebutton.isActivated()) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         Toast.makeText(mainFragment.getActivity(), mainFragment.getString(R.string.tasks_noactivity), Toast.LENGTH_SHORT).show();
                     }

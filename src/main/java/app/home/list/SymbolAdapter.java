@@ -3,20 +3,19 @@ package app.home.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l0_2;
-import androidx.recyclerview.widget.l1;
 
 import com.galviro.combapu.R;
 import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.ArrayList;
 
-import lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.touch.UiHelpers;
 import util.FragmentHolder;
 import app.duedate.RoomEditViewModel;
@@ -26,7 +25,7 @@ import views.ViewFinder;
  * Shows one tinted image per symbol name and rings the image whose index equals the view model's
  * count. The item count is symbols.length, so a bound position always indexes inside the array.
  */
-public final class SymbolAdapter extends l0_2 {
+public final class SymbolAdapter extends RecyclerView.Adapter {
     public final String[] symbols;
     public final Context context;
     public final UiHelpers symbolHelper = new UiHelpers(null);
@@ -35,7 +34,7 @@ public final class SymbolAdapter extends l0_2 {
     public static FragmentHolder touchCallback;
 
 
-    public SymbolAdapter(g0_2 context, String[] symbols, FragmentHolder fragmentHolder) {
+    public SymbolAdapter(FragmentActivity context, String[] symbols, FragmentHolder fragmentHolder) {
         new ArrayList<>();
         this.symbols = symbols;
         this.context = context;
@@ -45,15 +44,15 @@ public final class SymbolAdapter extends l0_2 {
     }
 
     @Override
-    public final l1 j(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_symbols, parent, false);
         int id = R.id.symbol;
         ImageView symbol = (ImageView) ViewFinder.findChildViewById(view, R.id.symbol);
 
         if (symbol != null) {
             symbolBinding = new m3_2((LinearLayout) view, 11, symbol);
-            // The cast holds because the constructor only accepts a g0_2 as context.
-            viewModel = (RoomEditViewModel) new ModelProvider((g0_2) context).get(RoomEditViewModel.class);
+            // The cast holds because the constructor only accepts a FragmentActivity as context.
+            viewModel = (RoomEditViewModel) new ViewModelProvider((FragmentActivity) context).get(RoomEditViewModel.class);
 
             return new SymbolViewHolder(symbolBinding);
         } else {
@@ -66,15 +65,15 @@ public final class SymbolAdapter extends l0_2 {
     }
 
     @Override
-    public final void h(l1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SymbolViewHolder symbolHolder = (SymbolViewHolder) holder;
-        symbolHolder.o(false);
+        symbolHolder.setIsRecyclable(false);
 
         String symbol = symbols[position];
 
         m3_2 binding = symbolHolder.binding;
 
-        ((ImageView) binding.m).setImageDrawable(UiHelpers.loadTintedDrawable(symbolHolder.k.getContext(), symbol));
+        ((ImageView) binding.m).setImageDrawable(UiHelpers.loadTintedDrawable(symbolHolder.itemView.getContext(), symbol));
         // Highlight the symbol currently chosen in the view model
         if (position == viewModel.count) {
             ((ImageView) binding.m).setBackgroundResource(R.drawable.circle_background);
@@ -82,7 +81,7 @@ public final class SymbolAdapter extends l0_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.symbols.length;
     }
 }

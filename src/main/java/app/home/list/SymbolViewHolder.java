@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.g0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.l1;
 
 import com.galviro.combapu.R;
 import com.galviro.combapu.ui.home.SymbolsFragment;
@@ -15,24 +15,23 @@ import com.google.android.gms.internal.measurement.m3_2;
 
 import app.duedate.RoomEditViewModel;
 import app.touch.UiHelpers;
-import e.e_2;
-import state.FragmentHolder;
+import util.FragmentHolder;
 
-public final class SymbolViewHolder extends l1 implements View.OnTouchListener {
+public final class SymbolViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener {
     public final m3_2 binding;
     public SymbolViewHolder(m3_2 binding) {
         super((LinearLayout) binding.l);
         this.binding = binding;
         ((ImageView) binding.m).setOnTouchListener(this);
-        RoomEditViewModel viewModel = (RoomEditViewModel) new e_2(((g0_2) ((ImageView) binding.m).getContext())).r(RoomEditViewModel.class);
+        RoomEditViewModel viewModel = (RoomEditViewModel) new ViewModelProvider(((FragmentActivity) ((ImageView) binding.m).getContext())).get(RoomEditViewModel.class);
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        // AppState.fragmentHolder must currently hold a SymbolsFragment, or the cast throws.
-        FragmentHolder holder = AppState.fragmentHolder;
-        int position = d();
-        SymbolsFragment fragment = (SymbolsFragment) holder.fragment;
-        RecyclerView recyclerView = (RecyclerView) fragment.binding.recyclerView;
+        // SymbolAdapter.touchCallback must currently hold a SymbolsFragment, or the cast throws.
+        FragmentHolder holder = SymbolAdapter.touchCallback;
+        int position = getAdapterPosition();
+        SymbolsFragment fragment = (SymbolsFragment) holder.value;
+        RecyclerView recyclerView = (RecyclerView) fragment.binding.rvSymbols;
 
         // Scale feedback runs for every event, before the release check.
         UiHelpers.onTouchScale(event, v);
@@ -42,7 +41,7 @@ public final class SymbolViewHolder extends l1 implements View.OnTouchListener {
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (UiHelpers.isPointInsideView(v, event)) {
                 // Finger is inside the view when released
-                SymbolViewHolder holder1 = (SymbolViewHolder) recyclerView.J(position, false);
+                SymbolViewHolder holder1 = (SymbolViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
                     // Before highlighting, the previous selection is cleared. A preset symbol
                     // argument clears selectedIndex once and drops the flag. Otherwise
                     // lastSelected is cleared, or selectedIndex while lastSelected is still -1.

@@ -38,13 +38,13 @@ import app.duedate.NoDateTouchListener;
 import app.duedate.NumberPickerChangeListener;
 import app.duedate.RoomEditViewModel;
 
-import e.e_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import formatting.DateFormatter;
+import app.format.DateFormatter;
 
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -169,7 +169,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
 
                                                                             // ViewModel der Activity laden
                                                                             RoomEditViewModel sharedFragmentViewModel =
-                                                                                    (RoomEditViewModel) new e_2(getActivity()).r(RoomEditViewModel.class);
+                                                                                    (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
 
                                                                             // Zur Erkennung von Touch-Events in Buttons (Touch und Graphic Helper)
                                                                             touchHelper = new UiHelpers(null);
@@ -239,9 +239,9 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
         binding.startButton.setText(formatter.formatDate(minDate));
         binding.endButton.setText(formatter.formatDate(endDate));
         binding.rhythm1Button.setText(formatter.rhythm1Options(activity)[rhythm1Index]);
-        binding.rhythm2Button.setText(formatter.rhythm2Label(activity, rhythm2Value, rhythm1Index));
+        binding.rhythm2Button.setText(formatter.formatRhythm(activity, rhythm2Value, rhythm1Index));
         // Only the first repetitions entry appears in the label.
-        binding.repetitionButton.setText(formatter.repetitionLabel(activity, repetitions[0]));
+        binding.repetitionButton.setText(formatter.formatRepetitions(activity, repetitions[0]));
         // The options depend on rhythm1Index, so after rhythm1Index changes, restrictionIndex must
         // still fit the new array.
         binding.restrictionButton.setText(formatter.pointInTimeOptions(activity, rhythm1Index)[restrictionIndex]);
@@ -445,7 +445,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         List<String> repetitionValues = new ArrayList<>();
                         for (int i = 0; i < 61; i++) {
                             // Richtiges Label basierend auf dem Wert
-                            String australianText = formatter.repetitionLabel(activity, i);
+                            String australianText = formatter.formatRepetitions(activity, i);
                             repetitionValues.add(australianText);
                         }
 
@@ -486,7 +486,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         List<String> rhythmValues2 = new ArrayList<>();
                         for (int i = 0; i < 61; i++) {
                             // Richtiges Label basierend auf dem Wert
-                            String australianText = formatter.rhythm2Label(activity, i, rhythm1Index);
+                            String australianText = formatter.formatRhythm(activity, i, rhythm1Index);
                             rhythmValues2.add(australianText);
                         }
 

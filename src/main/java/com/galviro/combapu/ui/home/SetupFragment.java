@@ -18,14 +18,14 @@ import com.galviro.combapu.R;
 
 import databinding.FragmentSetupBinding;
 
-import format.DateFormatter;
+import app.format.DateFormatter;
 
 import app.touch.UiHelpers;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
-import json.GsonSerializer;
+import com.google.gson.Gson;
 
 import model.RecordedEntry;
 
@@ -37,7 +37,7 @@ import app.duedate.SetupFragmentArgs;
 import app.duedate.SetupSeekBarListener;
 import app.duedate.SetupTouchListener;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Creates a new task or edits an existing one. Everything except the navigation positions on a
@@ -78,7 +78,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         binding = FragmentSetupBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
 
-        viewModel = (RoomEditViewModel) new ModelProvider(getActivity()).get(RoomEditViewModel.class);
+        viewModel = (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
 
         getActivity().getResources().getColor(R.color.grey);
         getActivity().getResources().getColor(R.color.darkgrey);
@@ -88,21 +88,21 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
         position = SetupFragmentArgs.fromBundle(getArguments()).getVerticalPosition();
         count = SetupFragmentArgs.fromBundle(getArguments()).getHorizontalPosition();
-        editing = SetupFragmentArgs.fromBundle(getArguments()).isTasklongClicked();
+        editing = SetupFragmentArgs.fromBundle(getArguments()).isLongClick();
 
         taskKey = SetupFragmentArgs.fromBundle(getArguments()).getRoomName();
 
-        symbols = symbolLoader.getRoomSymbols(getActivity(), taskKey);
+        symbols = symbolLoader.roomIconsFor(getActivity(), taskKey);
 
         PreferenceManager.getDefaultSharedPreferences(getActivity());
 
         formatter = new DateFormatter(null);
 
         if (editing) {
-            String savedTaskJSON = SetupFragmentArgs.fromBundle(getArguments()).getDate();
+            String savedTaskJSON = SetupFragmentArgs.fromBundle(getArguments()).getArrayString();
             // The task arrives as JSON in the navigation arguments and is only present when
             // editing.
-            savedTask = (RecordedEntry) new GsonSerializer().fromJson(savedTaskJSON, new SetupRecordTypeToken().type);
+            savedTask = (RecordedEntry) new Gson().fromJson(savedTaskJSON, new SetupRecordTypeToken().type);
             finished = false;
             loaded = true;
 
@@ -113,7 +113,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
             rhythmValue = savedTask.getRhythmValue();
             frustration = savedTask.getFrustration();
 
-            recurring = SetupFragmentArgs.fromBundle(getArguments()).isRecurring();
+            recurring = SetupFragmentArgs.fromBundle(getArguments()).isRecurringTask();
 
             // The watcher is attached before this setText, so filling in the saved name already
             // sets changed. Editing a task therefore always writes the view model on close unless
@@ -131,7 +131,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
 
         /* set up GUI */
-        if (!viewModel.symbolSelected && !editing) {
+        if (!viewModel.isLongPressed && !editing) {
             // A new task without a chosen symbol starts non-recurring; in edit mode recurring
             // comes from the arguments.
             recurring = false;
@@ -142,18 +142,18 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         if (editing) {
             // In edit mode savedTask is only read when the view model holds no configuration, and
             // savedTask is only parsed in edit mode.
-            if (viewModel.configurationLoaded) { /* overwrite with loaded view model data if it exists */
+            if (viewModel.isDeleting) { /* overwrite with loaded view model data if it exists */
                 startDate = viewModel.startDate;
                 endDate = viewModel.endDate;
-                rhythmType = viewModel.rhythmType;
-                repetitionUnit = viewModel.repetitionUnit;
+                rhythmType = viewModel.taskPosition;
+                repetitionUnit = viewModel.durationDays;
                 // Arrays are taken by reference, so later changes to them here also change the
                 // view model's arrays.
-                repetitionValues = viewModel.repetitionValues;
-                dueDateIndex = viewModel.dueDateIndex;
+                repetitionValues = viewModel.selectedDays;
+                dueDateIndex = viewModel.repetitions;
                 excludedMonths = viewModel.excludedMonths;
-                dueMillis = viewModel.dueDate;
-                taskStatus = viewModel.taskStatus;
+                dueMillis = viewModel.roomCount;
+                taskStatus = viewModel.taskOrder;
             } else {
                 startDate = savedTask.getStartDate();
                 endDate = savedTask.getEndDate();
@@ -167,16 +167,16 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
             }
 
         } else {
-            if (viewModel.configurationLoaded) { /* overwrite with loaded view model data if it exists */
+            if (viewModel.isDeleting) { /* overwrite with loaded view model data if it exists */
                 startDate = viewModel.startDate;
                 endDate = viewModel.endDate;
-                rhythmType = viewModel.rhythmType;
-                repetitionUnit = viewModel.repetitionUnit;
-                repetitionValues = viewModel.repetitionValues;
-                dueDateIndex = viewModel.dueDateIndex;
+                rhythmType = viewModel.taskPosition;
+                repetitionUnit = viewModel.durationDays;
+                repetitionValues = viewModel.selectedDays;
+                dueDateIndex = viewModel.repetitions;
                 excludedMonths = viewModel.excludedMonths;
-                taskStatus = viewModel.taskStatus;
-                dueMillis = viewModel.dueDate;
+                taskStatus = viewModel.taskOrder;
+                dueMillis = viewModel.roomCount;
             } else { /* defaults for a new task, starting today */
                 LocalDateTime today = LocalDateTime.now();
                 // Start date is local midnight of today in epoch milliseconds in the system zone.
@@ -197,8 +197,8 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
         /* create rhythm text */
         Context context = getActivity();
-        String rhythmString = formatter.getRhythmText(context, repetitionUnit, rhythmType);
-        String[] rhythms = formatter.getRhythmOptions(context, rhythmType);
+        String rhythmString = formatter.formatRhythm(context, repetitionUnit, rhythmType);
+        String[] rhythms = formatter.pointInTimeOptions(context, rhythmType);
         // dueDateIndex must lie within the options for rhythmType, or this throws.
         String label = rhythms[dueDateIndex];
 
@@ -229,7 +229,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
             repetitionsText = repetitionValues[1] + " " + of  + " " + repetitionValues[0] + " " + repetition;
         }
 
-        String excludedMonthsString = formatter.getMonthsText(context, excludedMonths, true);
+        String excludedMonthsString = formatter.excludedMonthsLabel(context, excludedMonths, true);
 
         String exluded = excludedMonthsString + " " + context.getString(R.string.duedate_active_lowercase);
 
@@ -243,16 +243,16 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
         /* load symbol name */
         if (editing) {
-            if (viewModel.symbolSelected) {
-                symbolName = viewModel.symbolName;
+            if (viewModel.isLongPressed) {
+                symbolName = viewModel.iconName;
             } else {
                 // Without a selection in the view model, an edited task keeps the symbol passed in
                 // the arguments.
-                symbolName = SetupFragmentArgs.fromBundle(getArguments()).getTaskBackgroundString();
+                symbolName = SetupFragmentArgs.fromBundle(getArguments()).getBackgroundString();
             }
         } else {
-            if (viewModel.symbolSelected) {
-                symbolName = viewModel.symbolName;
+            if (viewModel.isLongPressed) {
+                symbolName = viewModel.iconName;
             } else {
                 // The room must have at least one symbol, or this throws.
                 symbolName = symbols[0];
@@ -260,7 +260,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         }
 
         /* load symbol drawable */
-        binding.symbol.setImageDrawable(UiHelpers.getSymbolDrawable(getActivity(), symbolName));
+        binding.symbol.setImageDrawable(UiHelpers.loadTintedDrawable(getActivity(), symbolName));
 
         /* set frustration level */
         String[] frustrationText = new String[]{""};
@@ -295,9 +295,9 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         // A finished task only passes the navigation positions back and skips saving the form.
         if (finished) {
             /* set navigation stuff */
-            viewModel.horizontalPosition = count;
-            viewModel.verticalPosition = position;
-            viewModel.finishedEvent.setValue(Boolean.TRUE);
+            viewModel.itemIndex = count;
+            viewModel.houseIndex = position;
+            viewModel.roomData.setValue(Boolean.TRUE);
 
         } else {
 
@@ -323,32 +323,32 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
                 int dueDateIndexModel = dueDateIndex;
                 int[] excludedMonthsModel = excludedMonths;
 
-                viewModel.taskName = taskNameModel;
-                viewModel.rhythmValue = taskColorModel;
-                viewModel.verticalPosition = position;
-                viewModel.horizontalPosition = count;
-                viewModel.symbolName = taskBackgroundModel;
-                viewModel.editing = taskEditingModel;
-                viewModel.taskStatus = taskOldStatusString;
-                viewModel.dateCreated = taskDateCreatedModel;
-                viewModel.dueDate = dueMillis;
-                viewModel.repetitionUnit = taskUnitModel;
-                viewModel.rhythmType = taskRhythmModel;
-                viewModel.frustration = taskFrustrationModel;
+                viewModel.header = taskNameModel;
+                viewModel.roomIndex = taskColorModel;
+                viewModel.houseIndex = position;
+                viewModel.itemIndex = count;
+                viewModel.iconName = taskBackgroundModel;
+                viewModel.isEditingExisting = taskEditingModel;
+                viewModel.taskOrder = taskOldStatusString;
+                viewModel.pickedCount = taskDateCreatedModel;
+                viewModel.roomCount = dueMillis;
+                viewModel.durationDays = taskUnitModel;
+                viewModel.taskPosition = taskRhythmModel;
+                viewModel.iconIndex = taskFrustrationModel;
                 viewModel.roomName = taskKeyModel;
-                viewModel.recurring = taskRecurringModel;
+                viewModel.hasSelection = taskRecurringModel;
                 viewModel.startDate = startDateModel;
                 viewModel.endDate = endDateModel;
-                viewModel.repetitionValues = repetitionValuesModel;
-                viewModel.dueDateIndex = dueDateIndexModel;
+                viewModel.selectedDays = repetitionValuesModel;
+                viewModel.repetitions = dueDateIndexModel;
                 viewModel.excludedMonths = excludedMonthsModel;
 
-                viewModel.savedEvent.setValue(Boolean.TRUE);
+                viewModel.houseData.setValue(Boolean.TRUE);
             }
         }
 
         // Sent on every close, whether finished, saved or neither.
-        viewModel.closedEvent.setValue(Boolean.TRUE);
+        viewModel.selectionData.setValue(Boolean.TRUE);
 
         // Cleared last because the save branch above still reads the name field.
         binding = null;
@@ -406,6 +406,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         @Override
         public void afterTextChanged(Editable s) {
             changed = true;
+            binding.finishbutton.setActivated(s.length() > 0);
         }
 
 
@@ -420,10 +421,10 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
 
-        UiHelpers.onTouchFeedback(motionEvent, view);
+        UiHelpers.onTouchScale(motionEvent, view);
 
         if ((motionEvent.getAction() == MotionEvent.ACTION_UP)) {
-            UiHelpers.onTouchRelease(view, motionEvent);
+            UiHelpers.isPointInsideView(view, motionEvent);
         }
 
         // Returning false leaves the event unconsumed, so other handlers still receive it.

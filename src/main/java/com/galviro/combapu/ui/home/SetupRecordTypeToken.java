@@ -2,9 +2,9 @@ package com.galviro.combapu.ui.home;
 
 import model.RecordedEntry;
 
-import reflect.TypeCapture;
+import reflect.TypeToken;
 
 /**
  * Fixes the type argument to RecordedEntry for parsing a saved task's JSON.
  */
-class SetupRecordTypeToken extends TypeCapture<RecordedEntry> {}
+class SetupRecordTypeToken extends TypeToken<RecordedEntry> {}

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.FragmentSymbolsBinding;
 
-import callbacks.FragmentHolder;
+import util.FragmentHolder;
 
 import com.galviro.combapu.R;
 
@@ -30,7 +30,7 @@ import app.home.list.SymbolViewHolder;
 import app.duedate.RoomEditViewModel;
 import app.duedate.SymbolsFragmentArgs;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Grid for choosing one of a room's symbols. The chosen index and name are kept in the shared
@@ -57,7 +57,7 @@ public class SymbolsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSymbolsBinding.inflate(inflater, container, false);
 
-        viewModel = (RoomEditViewModel) new ModelProvider(getActivity()).get(RoomEditViewModel.class);
+        viewModel = (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
 
         getActivity().getResources().getColor(R.color.grey);
 
@@ -68,7 +68,7 @@ public class SymbolsFragment extends Fragment {
         isSelecting = SymbolsFragmentArgs.fromBundle(getArguments()).isTasklongClicked();
         selectedSymbol = SymbolsFragmentArgs.fromBundle(getArguments()).getBackgroundString();
 
-        symbols = symbolLoader.getRoomSymbols(getActivity(), symbolSet);
+        symbols = symbolLoader.roomIconsFor(getActivity(), symbolSet);
 
         /* get index from symbol name, overwrite with saved index if available */
         if (isSelecting) {
@@ -82,16 +82,16 @@ public class SymbolsFragment extends Fragment {
                 }
             }
             selectedIndex = index;
-            viewModel.symbolIndex = index;
-            viewModel.symbolName = selectedSymbol;
-        } else if (viewModel.symbolSelected) {
+            viewModel.count = index;
+            viewModel.iconName = selectedSymbol;
+        } else if (viewModel.isLongPressed) {
             // With neither a passed symbol nor a saved one, selectedIndex keeps its field default
             // of 0.
-            selectedIndex = viewModel.symbolIndex;
+            selectedIndex = viewModel.count;
         }
 
         /* set adapter */
-        binding.rvSymbols.setLayoutManager(new GridLayoutManager());
+        binding.rvSymbols.setLayoutManager(new GridLayoutManager(getActivity(), 4));
         SymbolAdapter adapter = new SymbolAdapter(getActivity(), symbols, new FragmentHolder(6, this));
         binding.rvSymbols.setAdapter(adapter);
 
@@ -106,10 +106,10 @@ public class SymbolsFragment extends Fragment {
      * holder comes back for that position, nothing changes.
      */
     public static void clearSelection(int selectedIndex, RecyclerView recyclerView) {
-        SymbolViewHolder previous = (SymbolViewHolder) recyclerView.findViewHolderForPosition(selectedIndex, false);
+        SymbolViewHolder previous = (SymbolViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedIndex);
 
         if (previous != null) {
-            ((ImageView) previous.binding.symbolImage).setBackgroundResource(R.drawable.circle_background_unselected);
+            ((ImageView) previous.binding.m).setBackgroundResource(R.drawable.circle_background_unselected);
         }
     }
 }
