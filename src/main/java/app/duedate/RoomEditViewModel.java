@@ -42,4 +42,9 @@ public final class RoomEditViewModel extends ViewModel {
     public long endDate;
     public int repetitions;
     public int[] excludedMonths;
+    /** Setup: symbol chosen, schedule set (reset by Home before each task click). */
+    public boolean isLongPressed, isDeleting;
+    /** Setup: rhythm number, rhythm base, difficulty, recurring. */
+    public int durationDays, taskPosition, iconIndex;
+    public boolean hasSelection;
 }
