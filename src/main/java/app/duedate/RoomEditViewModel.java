@@ -42,9 +42,9 @@ public final class RoomEditViewModel extends ViewModel {
     public long endDate;
     public int repetitions;
     public int[] excludedMonths;
-    /** Setup: symbol chosen, schedule set (reset by Home before each task click). */
+    /** Cleared by Home before each task click: a symbol / a schedule already chosen in setup. */
     public boolean isLongPressed, isDeleting;
-    /** Setup: rhythm number, rhythm base, difficulty, recurring. */
-    public int durationDays, taskPosition, iconIndex;
+    /** Further task values for copyRoomDefaults: recurring, rhythm number, rhythm base, difficulty. */
     public boolean hasSelection;
+    public int durationDays, taskPosition, iconIndex;
 }
