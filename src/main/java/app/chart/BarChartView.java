@@ -1,14 +1,13 @@
 package app.chart;
 
 import android.animation.ValueAnimator;
+import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.view.View;
-
-import androidx.fragment.app.g0_2;
 
 import java.util.ArrayList;
 
@@ -65,7 +64,7 @@ public final class BarChartView extends View {
     public final String[] labels;
     public ValueAnimator animator;
 
-    public BarChartView(g0_2 context, String[] labels) {
+    public BarChartView(Context context, String[] labels) {
         super(context, null);
         new ArrayList<>();
         new ArrayList<>();
@@ -117,6 +116,21 @@ public final class BarChartView extends View {
 
         // Corner radii for bars
         this.cornerRadii = new float[]{15.0f, 15.0f, 15.0f, 15.0f, 0.0f, 0.0f, 0.0f, 0.0f};
+    }
+
+    /**
+     * Grows one bar, {count, highest count, height in pixels}, from 0 to its height, so that the
+     * number shown ends at the count. Bars are drawn in the order they are added.
+     */
+    public final void animateBar(Object[] bar) {
+        this.density = getResources().getDisplayMetrics().density;
+        float highest = (Float) bar[1];
+        // Without any count the height is 0 / 0, so the bar then stays at 0.
+        this.animator = ValueAnimator.ofFloat(0f, highest > 0 ? (Float) bar[2] : 0f);
+        this.animator.addUpdateListener(new ChartUpdateListener(this, bar, highest));
+        this.animator.setDuration(1500L);
+        this.animatedValues.add(bar);
+        this.animator.start();
     }
 
     @Override

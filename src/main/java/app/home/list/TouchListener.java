@@ -96,21 +96,21 @@ public final class TouchListener implements View.OnTouchListener {
                     // The stored flag, defaulting to true when absent, is flipped. When it was on,
                     // the off state is shown and false is stored, and the reverse when it was off.
                     // The AtomicBoolean keeps the value read before the flip, not the new one.
-                    vibrationEnabled.set(settingsFragment.preferences.getBoolean("vibration", true));
+                    vibrationEnabled.set(settingsFragment.prefs.getBoolean("vibration", true));
                     if (vibrationEnabled.get()) {
-                        SettingsFragment.showOffState(settingsFragment.offBackgroundColor, settingsFragment.offTextColor,
-                                settingsFragment.binding.vibrationLayout, settingsFragment.binding.vibrationIcon,
-                                settingsFragment.binding.vibrationLabel,
+                        SettingsFragment.applyOffColors(settingsFragment.offTextColor, settingsFragment.offBackgroundColor,
+                                settingsFragment.colors.vibrationHeader, settingsFragment.colors.vibrationDescription,
+                                settingsFragment.colors.buttonVibration,
                                 settingsFragment.getString(R.string.settings_vibration_off));
-                        SharedPreferences.Editor editor = settingsFragment.preferences.edit();
+                        SharedPreferences.Editor editor = settingsFragment.prefs.edit();
                         editor.putBoolean("vibration", false);
                         editor.apply();
                     } else {
-                        SettingsFragment.showOnState(settingsFragment.onBackgroundColor, settingsFragment.onTextColor,
-                                settingsFragment.binding.vibrationLayout, settingsFragment.binding.vibrationIcon,
-                                settingsFragment.binding.vibrationLabel,
+                        SettingsFragment.applyOnColors(settingsFragment.onTextColor, settingsFragment.onBackgroundColor,
+                                settingsFragment.colors.vibrationHeader, settingsFragment.colors.vibrationDescription,
+                                settingsFragment.colors.buttonVibration,
                                 settingsFragment.getString(R.string.settings_vibration_on));
-                        SharedPreferences.Editor editor = settingsFragment.preferences.edit();
+                        SharedPreferences.Editor editor = settingsFragment.prefs.edit();
                         editor.putBoolean("vibration", true);
                         editor.apply();
                     }

@@ -28,10 +28,10 @@ import listeners.NavigationTouchListener;
 import listeners.NoOpTouchListener;
 import listeners.PremiumTouchListener;
 
-import premium.OfferingsCallback;
-import premium.OfferingsHolder;
+import billing.OfferingsCallback;
+import billing.OfferingsHolder;
 
-import util.AppDatabase;
+import data.AppDatabase;
 
 import views.ViewFinder;
 
@@ -192,10 +192,10 @@ public class PremiumFragment extends Fragment implements BillingCallback {
                                                                             // All four feature icons get the same white colour
                                                                             // filter from one colour value. Changing iconColor
                                                                             // recolours all of them.
-                                                                            binding.iconRooms.getDrawable().setColorFilter(AppDatabase.colorFilterFor(iconColor));
-                                                                            binding.iconStatistics.getDrawable().setColorFilter(AppDatabase.colorFilterFor(iconColor));
-                                                                            binding.iconSupport.getDrawable().setColorFilter(AppDatabase.colorFilterFor(iconColor));
-                                                                            binding.iconTasks.getDrawable().setColorFilter(AppDatabase.colorFilterFor(iconColor));
+                                                                            binding.iconRooms.getDrawable().setColorFilter(AppDatabase.createColorFilter(iconColor));
+                                                                            binding.iconStatistics.getDrawable().setColorFilter(AppDatabase.createColorFilter(iconColor));
+                                                                            binding.iconSupport.getDrawable().setColorFilter(AppDatabase.createColorFilter(iconColor));
+                                                                            binding.iconTasks.getDrawable().setColorFilter(AppDatabase.createColorFilter(iconColor));
 
                                                                             // Fragment zurückgeben und anzeigen
                                                                             return layout;

@@ -26,7 +26,7 @@ import views.ViewFinder;
 
 import listeners.NavigationTouchListener;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import data.AppDatabase;
 
@@ -35,6 +35,8 @@ import data.AppDatabase;
  * text when off.
  */
 public class SettingsFragment extends Fragment {
+
+    public static final int INITIAL_VALUE = 0;
 
     public ColorSettings colors;
 
@@ -65,7 +67,7 @@ public class SettingsFragment extends Fragment {
      * preference. This needs prefs and colors, so it may only run after onCreateView has set both.
      */
     public final void updateNotificationState() {
-        boolean notifEnabled = ContextHelper.checkSelfPermission(this.getActivity(), Manifest.permission.POST_NOTIFICATIONS) == 0;
+        boolean notifEnabled = ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.POST_NOTIFICATIONS) == 0;
         SharedPreferences.Editor editor = prefs.edit();
         if (notifEnabled) {
             applyOnColors(onTextColor, onBackgroundColor, colors.notificationHeader, colors.notificationDescription, colors.buttonNotification, getString(R.string.settings_notification_on));

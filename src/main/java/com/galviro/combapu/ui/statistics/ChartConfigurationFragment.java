@@ -28,10 +28,10 @@ import app.touch.UiHelpers;
 
 import com.galviro.combapu.R;
 
-import lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -60,35 +60,35 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
         View view = inflater.inflate(R.layout.fragment_chart_configuration, container, false);
         // look up all required views; the id of the first missing one is reported
         int id = R.id.button_dayview;
-        Button buttonDayview = (Button) ViewFinder.findChild(view, R.id.button_dayview);
+        Button buttonDayview = (Button) ViewFinder.findChildViewById(view, R.id.button_dayview);
         if (buttonDayview != null) {
             id = R.id.button_from_date;
-            Button buttonFromDate = (Button) ViewFinder.findChild(view, R.id.button_from_date);
+            Button buttonFromDate = (Button) ViewFinder.findChildViewById(view, R.id.button_from_date);
             if (buttonFromDate != null) {
                 id = R.id.button_monthview;
-                Button buttonMonthview = (Button) ViewFinder.findChild(view, R.id.button_monthview);
+                Button buttonMonthview = (Button) ViewFinder.findChildViewById(view, R.id.button_monthview);
                 if (buttonMonthview != null) {
                     id = R.id.button_until_today;
-                    Button buttonUntilToday = (Button) ViewFinder.findChild(view, R.id.button_until_today);
+                    Button buttonUntilToday = (Button) ViewFinder.findChildViewById(view, R.id.button_until_today);
                     if (buttonUntilToday != null) {
                         id = R.id.button_weekview;
-                        Button buttonWeekview = (Button) ViewFinder.findChild(view, R.id.button_weekview);
+                        Button buttonWeekview = (Button) ViewFinder.findChildViewById(view, R.id.button_weekview);
                         if (buttonWeekview != null) {
                             id = R.id.button_yearview;
-                            Button buttonYearview = (Button) ViewFinder.findChild(view, R.id.button_yearview);
+                            Button buttonYearview = (Button) ViewFinder.findChildViewById(view, R.id.button_yearview);
                             if (buttonYearview != null) {
                                 // The inflated root is cast without a check. A layout whose root
                                 // is not a ConstraintLayout throws ClassCastException here rather
                                 // than the missing-view exception below.
                                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                                 id = R.id.finishbutton;
-                                Button finishbutton = (Button) ViewFinder.findChild(view, R.id.finishbutton);
+                                Button finishbutton = (Button) ViewFinder.findChildViewById(view, R.id.finishbutton);
                                 if (finishbutton != null) {
                                     id = R.id.header;
-                                    TextView header = (TextView) ViewFinder.findChild(view, R.id.header);
+                                    TextView header = (TextView) ViewFinder.findChildViewById(view, R.id.header);
                                     if (header != null) {
                                         id = R.id.image_break;
-                                        ImageView imageBreak = (ImageView) ViewFinder.findChild(view, R.id.image_break);
+                                        ImageView imageBreak = (ImageView) ViewFinder.findChildViewById(view, R.id.image_break);
                                         if (imageBreak != null) {
                                             // rootLayout fills both the root slot and the layout
                                             // slot of the binding.
@@ -96,7 +96,7 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
                                                     buttonFromDate, buttonMonthview, buttonUntilToday, buttonWeekview,
                                                     buttonYearview, rootLayout, finishbutton, header, imageBreak);
                                             activity = this.getActivity();
-                                            RoomEditViewModel viewModel = new ModelProvider(getActivity()).obtain(RoomEditViewModel.class);
+                                            RoomEditViewModel viewModel = new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
                                             touchHelper = new UiHelpers(null);
                                             preferences = PreferenceManager.getDefaultSharedPreferences(activity);
                                             // get current date

@@ -11,8 +11,11 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.NavController;
 
 import com.galviro.combapu.R;
 import com.galviro.combapu.animations.canvasCircleStatistics;
@@ -20,27 +23,23 @@ import com.galviro.combapu.animations.canvasCircleStatistics;
 import animationlistener.CircleAnimationListener;
 import app.chart.BarChartView;
 import app.chart.CircleAngleAnimation;
-import databinding.FragmentStatisticsBinding;
-import e.e_2;
-import entity.RecordedEntry;
-import helpers.CleanlinessCalculator;
-import helpers.ConstraintSetEditor;
-import helpers.SizedLayoutParams;
+import app.ui.StatisticsLayoutBinding;
+import data.AppDatabase;
+import model.RecordedEntry;
+import score.CleanlinessCalculator;
 import listeners.NavigationTouchListener;
-import navigation.NavigationHelper;
-import repository.EntryRepository;
+import data.EntryRepository;
 import viewmodel.AddChecklistViewModel;
-import y0.u_2;
 
-import j$.time.DayOfWeek;
-import j$.time.Instant;
-import j$.time.LocalDateTime;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.time.format.FormatStyle;
-import j$.time.format.TextStyle;
-import j$.time.temporal.TemporalAdjusters;
-import j$.time.temporal.WeekFields;
+import java.time.DayOfWeek;
+import java.time.Instant;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.format.FormatStyle;
+import java.time.format.TextStyle;
+import java.time.temporal.TemporalAdjusters;
+import java.time.temporal.WeekFields;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -48,7 +47,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 public class StatisticsFragment extends Fragment {
-    public FragmentStatisticsBinding binding;
+    public StatisticsLayoutBinding binding;
 
     public EntryRepository entryRepository;
     public ArrayList<RecordedEntry> entries = new ArrayList<>();
@@ -59,7 +58,7 @@ public class StatisticsFragment extends Fragment {
     public ConstraintLayout chartLayout;
     public int chartWidth;
     public int chartHeight;
-    public ConstraintSetEditor constraintSetEditor;
+    public ConstraintSet constraintSetEditor;
     public float density;
     public String[] periodLabels;
     // 0: Day, 1: Week, 2: Month, 3: Year
@@ -77,9 +76,9 @@ public class StatisticsFragment extends Fragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
-        binding = FragmentStatisticsBinding.inflate(inflater, container, false);
+        binding = StatisticsLayoutBinding.inflate(inflater, container, false);
 
-        AddChecklistViewModel taskStatisticsViewModel = new e_2(getActivity()).r(AddChecklistViewModel.class);
+        AddChecklistViewModel taskStatisticsViewModel = new ViewModelProvider(getActivity()).get(AddChecklistViewModel.class);
 
         int black = getResources().getColor(R.color.black);
         int green = getResources().getColor(R.color.green);
@@ -119,7 +118,7 @@ public class StatisticsFragment extends Fragment {
         CleanlinessCalculator cleanlinessCalculator = new CleanlinessCalculator(activity);
         cleanlinessPercent = cleanlinessCalculator.calculatePercent(entryRepository);
         // Initialize Animation
-        canvasCircleStatistics circle = (canvasCircleStatistics) binding.circleAnimationStatistics;
+        canvasCircleStatistics circle = (canvasCircleStatistics) binding.chart;
         // Maps the percentage onto a full circle, e.g. 75 percent gives 75 * 360 / 100 = 270
         // degrees.
         float cleanlinessAngle = (float) cleanlinessPercent * 360 / 100;
@@ -231,10 +230,10 @@ public class StatisticsFragment extends Fragment {
 
         // initializing chart
         chartLayout = (ConstraintLayout) binding.container;
-        constraintSetEditor = new ConstraintSetEditor();
+        constraintSetEditor = new ConstraintSet();
         roundedBarView = new BarChartView(getActivity(), periodLabels);
         roundedBarView.setId(R.id.roundedBarView);
-        SizedLayoutParams layoutParams = new SizedLayoutParams(chartWidth, chartHeight);
+        ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(chartWidth, chartHeight);
         roundedBarView.setLayoutParams(layoutParams);
         chartLayout.addView(roundedBarView);
 
@@ -242,10 +241,10 @@ public class StatisticsFragment extends Fragment {
         Log.i("viewHeight", "viewHeight: " + binding.footer.getHeight());
         int labelHeight = (int) (77 * scaleFactor);
         // building the constraints for the chart
-        constraintSetEditor.cloneFrom(chartLayout);
-        constraintSetEditor.connectToParent(roundedBarView.getId(), 6, 6, 0);
-        constraintSetEditor.connectToParent(roundedBarView.getId(), 7, 7, 0);
-        constraintSetEditor.connectToParent(roundedBarView.getId(), 3, 3, labelHeight + 1);
+        constraintSetEditor.clone(chartLayout);
+        constraintSetEditor.connect(roundedBarView.getId(), 6, ConstraintSet.PARENT_ID, 6, 0);
+        constraintSetEditor.connect(roundedBarView.getId(), 7, ConstraintSet.PARENT_ID, 7, 0);
+        constraintSetEditor.connect(roundedBarView.getId(), 3, ConstraintSet.PARENT_ID, 3, labelHeight + 1);
         constraintSetEditor.applyTo(chartLayout);
         chartLayout.setConstraintSet(null);
         chartLayout.requestLayout();
@@ -353,12 +352,12 @@ public class StatisticsFragment extends Fragment {
         if(!PreferenceManager.getDefaultSharedPreferences(getActivity()).getBoolean("isPremium", false)) {
             HashMap<String, Boolean> aMap = new HashMap<>();
             aMap.put("isHomeFragment", false);
-            u_2 navController = NavigationHelper.findNavController(getActivity());
+            NavController navController = AppDatabase.findNavController(getActivity());
             Bundle arguments = new Bundle();
             if (aMap.containsKey("isHomeFragment")) {
                 arguments.putBoolean("isHomeFragment", aMap.get("isHomeFragment"));
             }
-            navController.j(R.id.action_navigation_statistics_to_premiumFragment, arguments, null);
+            navController.navigate(R.id.action_navigation_statistics_to_premiumFragment, arguments, null);
         }
     }
 
