@@ -1,6 +1,8 @@
 package app.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.galviro.combapu.R;
 import com.galviro.combapu.animations.canvasCircleStatistics;
 
 /**
@@ -74,5 +77,20 @@ public final class StatisticsLayoutBinding {
         this.footer = view2;
         this.captionText = textView4;
         this.labelText = textView5;
+    }
+
+    /**
+     * Inflates fragment_statistics, which holds the views the statistics screen uses; the other
+     * slots stay empty.
+     */
+    public static StatisticsLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(R.layout.fragment_statistics, parent, attachToParent);
+        return new StatisticsLayoutBinding((ConstraintLayout) view, view.findViewById(R.id.button), null,
+                view.findViewById(R.id.circleAnimationStatistics), null, view.findViewById(R.id.container), null, null,
+                null, null, view.findViewById(R.id.subtitleText), view.findViewById(R.id.footer), null, null);
+    }
+
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }
