@@ -86,7 +86,7 @@ public final class StatisticsLayoutBinding {
     public static StatisticsLayoutBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View view = inflater.inflate(R.layout.fragment_statistics, parent, attachToParent);
         return new StatisticsLayoutBinding((ConstraintLayout) view, view.findViewById(R.id.button), null,
-                view.findViewById(R.id.circleAnimationStatistics), null, view.findViewById(R.id.container), null, null,
+                (canvasCircleStatistics) view.findViewById(R.id.circleAnimationStatistics), null, view.findViewById(R.id.container), null, null,
                 null, null, view.findViewById(R.id.subtitleText), view.findViewById(R.id.footer), null, null);
     }
 
