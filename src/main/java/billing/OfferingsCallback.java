@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.galviro.combapu.R;
 import com.galviro.combapu.ui.PremiumFragment;
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Offerings;
@@ -33,7 +34,7 @@ public final class OfferingsCallback implements ReceiveOfferingsCallback, Purcha
     public void onReceived(Offerings offerings) {
         holder.premiumPackage = offerings.getCurrent().getLifetime();
         if (kind == 0) {
-            ((TextView) ((PremiumFragment) target).binding.textPrice).setText(holder.premiumPackage.getPrice());
+            ((TextView) ((PremiumFragment) target).binding.root.findViewById(R.id.text_price)).setText(holder.premiumPackage.getPrice());
         } else {
             Purchases.getSharedInstance().purchasePackage((Activity) target, holder.premiumPackage, this);
         }

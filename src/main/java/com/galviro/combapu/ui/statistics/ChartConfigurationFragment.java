@@ -290,7 +290,7 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
                         date.set(startDate);
                         // set default date to startDate (stored from a previous choice)
                         cv.setDate((long) startDate);
-                        cv.setOnDateChangeListener(new CalendarDateChangeListener(date, 1));
+                        cv.setOnDateChangeListener(new CalendarDateChangeListener(date, 0));
                         Button okay = dialog.findViewById(R.id.finishbutton);
                         okay.setOnTouchListener(new FinishButtonTouchListener(this, date, dialog, 2));
 
