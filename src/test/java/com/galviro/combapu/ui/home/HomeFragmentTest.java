@@ -68,11 +68,13 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("Attic"), roomTitles());
 
         view(R.id.house2).performLongClick();
+        idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.duplicatebutton));
         assertEquals(3, prefs.getInt("createdHouses", 1));
         assertEquals("Attic", repository.loadList(2).get(0).getName());
 
         view(R.id.house1).performLongClick();
+        idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.deletebutton));
         assertEquals(2, prefs.getInt("createdHouses", 1));
         assertEquals(View.GONE, view(R.id.house3).getVisibility());
@@ -118,7 +120,7 @@ public class HomeFragmentTest {
         task.setReward(350);
         task.setTaskPosition(2); // every day
         room.getEntries().add(task);
-        repository.saveRooms(new ArrayList<>(Arrays.asList(room)), 0);
+        seed(0, room);
         start();
         View circle = taskCell(0, 0).findViewById(R.id.framelayout);
         assertEquals("Sweep", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
@@ -148,7 +150,7 @@ public class HomeFragmentTest {
         for (int i = 0; i < 10; i++) {
             rooms.get(0).getEntries().add(task("Task " + i, "todo"));
         }
-        repository.saveRooms(rooms, 0);
+        seed(0, rooms.toArray(new House[0]));
         start();
         view(R.id.buttonAddRoom).performClick();
         idle();
@@ -165,10 +167,11 @@ public class HomeFragmentTest {
     public void deletingAMiddleHouseMovesTheLaterHousesDown() {
         prefs.edit().putBoolean("houses", true).putInt("createdHouses", 4).commit();
         for (int i = 0; i < 4; i++) {
-            repository.saveRooms(new ArrayList<>(Arrays.asList(room("House " + i))), i);
+            seed(i, room("House " + i));
         }
         start();
         view(R.id.house3).performLongClick();
+        idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.deletebutton));
         assertEquals(3, prefs.getInt("createdHouses", 1));
         assertEquals("House 1", repository.loadList(1).get(0).getName());
@@ -183,7 +186,7 @@ public class HomeFragmentTest {
         task.setSelectedDays(new int[]{2, 1});
         task.setCounts(new int[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
         room.getEntries().add(task);
-        repository.saveRooms(new ArrayList<>(Arrays.asList(room)), 0);
+        seed(0, room);
         start();
         taskCell(0, 0).findViewById(R.id.framelayout).performClick();
         idle();
@@ -198,7 +201,7 @@ public class HomeFragmentTest {
     public void roomSortOrderReordersItsTasksAndNewTasksGetTheirDifficultyReward() {
         House room = room("Kitchen");
         room.getEntries().addAll(Arrays.asList(task("Air", "todo"), task("Clean", "todo"), task("Bin", "todo")));
-        repository.saveRooms(new ArrayList<>(Arrays.asList(room)), 0);
+        seed(0, room);
         start();
         roomRow(0).findViewById(R.id.roomTitle).performLongClick();
         idle();
@@ -217,6 +220,12 @@ public class HomeFragmentTest {
         RecordedEntry added = new RecordedEntry();
         home.copyRoomDefaults(0, added);
         assertEquals(150, added.getPoints());
+    }
+
+    /** Rooms stored by an earlier start of the app. */
+    private void seed(int house, House... rooms) {
+        prefs.edit().putBoolean("firstStartDB", false).commit();
+        repository.saveRooms(new ArrayList<>(Arrays.asList(rooms)), house);
     }
 
     private void start() {
