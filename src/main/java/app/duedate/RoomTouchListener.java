@@ -30,7 +30,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
         switch (i) {
             case 0:
                 // An inactive button plays no press animation and only shows a hint when released.
-                if (roomFragment.binding.captionText.isActivated()) {
+                if (roomFragment.binding.divider.isActivated()) {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     // Action 1 is ACTION_UP. The action fires only on a release inside the view,
                     // so sliding off cancels it.

@@ -306,7 +306,8 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
     /** field for edittext view listener */
     public final TextWatcher nameWatcher = new EditTextWatcher(this);
     /**
-     * Only onTextChanged acts. Any change marks the fragment, including text set from code.
+     * Only onTextChanged acts. Any change marks the fragment, including text set from code, and
+     * activates the save button while there is a name.
      */
     private static final class EditTextWatcher implements TextWatcher
     {
@@ -332,6 +333,8 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         {
             // mark the values as changed, so onDestroyView passes them to the view model
             fragment.dataChanged = true;
+            // a room is saved only with a name
+            fragment.binding.divider.setActivated(s.length() > 0);
         }
 
         @Override

@@ -113,7 +113,34 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void taskTapMarksDoneScoresAndRecordsThenUndoes() {
+    public void taskIsAddedDoneAndDeletedThroughSetup() {
+        seed(0, room("Kitchen"));
+        start();
+        roomRow(0).findViewById(R.id.btnAddTask).performClick();
+        idle();
+        ((EditText) view(R.id.edittext_name)).setText("Sweep");
+        tap(view(R.id.finishbutton));
+        assertEquals("Sweep", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Sweep", repository.loadList(0).get(0).getEntries().get(0).getTaskName());
+
+        taskCell(0, 0).findViewById(R.id.framelayout).performClick();
+        idle();
+        RecordedEntry done = repository.loadList(0).get(0).getEntries().get(0);
+        assertEquals("done", done.getStatus());
+        assertTrue(done.getDueTime() > done.getDoneTime());
+        // default difficulty 2
+        assertEquals("250", ((TextView) view(R.id.score)).getText().toString());
+        assertEquals("Sweep", repository.getAllTasks().get(0).getTaskName());
+
+        taskCell(0, 0).findViewById(R.id.framelayout).performLongClick();
+        idle();
+        tap(view(R.id.deletebutton));
+        assertTrue(repository.loadList(0).get(0).getEntries().isEmpty());
+        assertEquals(0, ((RecyclerView) roomRow(0).findViewById(R.id.rvHorizontal)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void doneTaskScoresItsPointsIsDueAfterItsRhythmAndCanBeUndone() {
         House room = room("Kitchen");
         RecordedEntry task = task("Sweep", "todo");
         task.setIconIndex(1);
