@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,6 +44,7 @@ import model.RecordedEntry;
 public class HomeFragmentTest {
     private SharedPreferences prefs;
     private EntryRepository repository;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -105,7 +107,7 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("Bath", "Bath", "Bath"), roomTitles());
         assertEquals(3, repository.loadList(0).size());
 
-        roomRow(1).findViewById(R.id.roomTitle).performLongClick();
+        roomRow(2).findViewById(R.id.roomTitle).performLongClick();
         idle();
         tap(view(R.id.deletebutton));
         assertEquals(Arrays.asList("Bath", "Bath"), roomTitles());
@@ -166,6 +168,36 @@ public class HomeFragmentTest {
         idle();
         assertEquals("todo", repository.loadList(0).get(0).getEntries().get(0).getStatus());
         assertEquals(1, repository.getAllTasks().size());
+    }
+
+    @Test
+    public void roomsAreDraggedByTheirHandleAndSwipedAway() {
+        seed(0, room("A"), room("B"), room("C"));
+        start();
+        RecyclerView rooms = (RecyclerView) view(R.id.rvVertical);
+        View handle = roomRow(0).findViewById(R.id.btnDrag);
+        int[] list = new int[2];
+        int[] at = new int[2];
+        rooms.getLocationInWindow(list);
+        handle.getLocationInWindow(at);
+        float x = at[0] - list[0] + handle.getWidth() / 2f;
+        float y = at[1] - list[1] + handle.getHeight() / 2f;
+        int rowHeight = roomRow(0).getHeight();
+        touch(rooms, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(rooms, MotionEvent.ACTION_MOVE, x, y + step * rowHeight * 1.2f / 10);
+        }
+        touch(rooms, MotionEvent.ACTION_UP, x, y + rowHeight * 1.2f);
+        idle();
+        assertEquals(Arrays.asList("B", "A", "C"), roomTitles());
+        assertEquals("B", repository.loadList(0).get(0).getName());
+
+        new tasks.RoomSwipeCallback(home().taskAdapter, activity).onSwiped(rooms.findViewHolderForAdapterPosition(2), 0);
+        idle();
+        assertEquals(Arrays.asList("B", "A"), roomTitles());
+        // stored when Home is left
+        controller.pause();
+        assertEquals(2, repository.loadList(0).size());
     }
 
     @Test
@@ -241,8 +273,7 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("Clean", "Bin", "Air"), names);
         assertEquals("Clean", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
 
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        HomeFragment home = home();
         home.viewModel.iconIndex = 3;
         RecordedEntry added = new RecordedEntry();
         home.copyRoomDefaults(0, added);
@@ -256,7 +287,8 @@ public class HomeFragmentTest {
     }
 
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -270,13 +302,21 @@ public class HomeFragmentTest {
 
     /** A tap as the touch listeners see it: down and up inside the view. */
     private void tap(View view) {
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+        touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
         idle();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private HomeFragment home() {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private View roomRow(int position) {
