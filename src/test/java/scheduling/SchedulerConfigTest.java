@@ -1,0 +1,15 @@
+package scheduling;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import org.junit.Test;
+
+public class SchedulerConfigTest {
+
+    @Test
+    public void schedulerPropertiesAreReadOnFirstUse() {
+        assertNotNull(SchedulerConfig.SCHEDULER);
+        assertEquals(0, EmptyElement.INSTANCE.getArity());
+    }
+}
