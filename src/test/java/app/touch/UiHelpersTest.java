@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -111,6 +112,15 @@ public class UiHelpersTest {
         UiHelpers.encoderConfigurator.registerEncoders(setup);
         assertEquals(12, setup.encoders.size());
         assertSame(setup.encoders.get(LogEntry.class), setup.encoders.get(LogEntryData.class));
+    }
+
+    @Test
+    public void touchCountsOnlyPointsStrictlyInsideTheView() {
+        View view = new View(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 10, 10);
+        assertTrue(UiHelpers.isPointInsideView(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0)));
+        assertFalse(UiHelpers.isPointInsideView(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 5, 0)));
+        assertFalse(UiHelpers.isPointInsideView(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 10, 0)));
     }
 
     @Test
