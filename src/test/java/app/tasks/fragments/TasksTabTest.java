@@ -107,7 +107,7 @@ public class TasksTabTest {
     public void openPageFiltersByDaysAhead() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("createdHouses", 2).putBoolean("infoDoneTasksSeen", true).commit();
-        RecordedEntry checked = task("done", startOfDay(0));
+        RecordedEntry checked = task("done", startOfDay(1) - 1);
         checked.setFlag(true);
         room(0, task("todo", 0), task("done", startOfDay(1) - 1), task("done", startOfDay(3) - 1),
                 task("done", startOfDay(3)), task("done", startOfDay(10)), checked);
