@@ -49,7 +49,7 @@ public class HomeFragmentTest {
     public void setUp() {
         prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
         // The release notes were seen, so Home stays on screen.
-        prefs.edit().putInt("lastVersion", 44).commit();
+        prefs.edit().putInt("lastVersion", 44).putBoolean("firstStartDB", false).commit();
         repository = new EntryRepository(RuntimeEnvironment.getApplication());
     }
 
