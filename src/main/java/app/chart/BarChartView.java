@@ -120,7 +120,8 @@ public final class BarChartView extends View {
 
     /**
      * Grows one bar, {count, highest count, height in pixels}, from 0 to its height, so that the
-     * number shown ends at the count. Bars are drawn in the order they are added.
+     * number shown ends at the count. start() updates the bar once right away, which adds it to
+     * animatedValues, so the bars are drawn in the order they are animated.
      */
     public final void animateBar(Object[] bar) {
         this.density = getResources().getDisplayMetrics().density;
@@ -129,7 +130,6 @@ public final class BarChartView extends View {
         this.animator = ValueAnimator.ofFloat(0f, highest > 0 ? (Float) bar[2] : 0f);
         this.animator.addUpdateListener(new ChartUpdateListener(this, bar, highest));
         this.animator.setDuration(1500L);
-        this.animatedValues.add(bar);
         this.animator.start();
     }
 
