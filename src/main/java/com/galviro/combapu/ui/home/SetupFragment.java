@@ -22,6 +22,8 @@ import app.format.DateFormatter;
 
 import app.touch.UiHelpers;
 
+import data.AppDatabase;
+
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 
@@ -301,8 +303,10 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
         } else {
 
-            // Without a change the view model keeps its previous values.
-            if (changed) {
+            // Without a change the view model keeps its previous values. Opening the symbol or
+            // schedule screen keeps the task open; it is saved once, when setup is left.
+            int next = AppDatabase.findNavController(getActivity()).getCurrentDestination().getId();
+            if (changed && next != R.id.symbolsFragment && next != R.id.dueDateFragment) {
                 /* create task GUI settings */
                 String taskNameModel = binding.edittextName.getText().toString();
                 int taskColorModel = rhythmValue;
