@@ -1,6 +1,7 @@
 package com.galviro.combapu.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +62,11 @@ public class TaskSetupTest {
         assertEquals(0, tasks().size());
 
         SetupFragment setup = addTask();
-        setup.binding.edittextName.setText("Wipe counter");
+        assertFalse(setup.binding.finishbutton.isActivated());
+        // The kitchen's preset list: 0 keeps the typed name, 1 is the work surface.
+        tap(setup.binding.preselectButton);
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 1, 0);
+        assertTrue(setup.binding.finishbutton.isActivated());
         setup.binding.seekbar.setProgress(4);
         assertEquals("Very hard", setup.binding.textFrustration.getText().toString());
 
@@ -91,7 +96,7 @@ public class TaskSetupTest {
         assertTrue(screen() instanceof HomeFragment);
         assertEquals(1, taskList().getAdapter().getItemCount());
         RecordedEntry task = tasks().get(0);
-        assertEquals("Wipe counter", task.getName());
+        assertEquals(context.getString(R.string.tasks_worksurface), task.getName());
         assertEquals(4, task.getLevel());
         assertEquals(symbols.symbols[1], task.getIconName());
         assertEquals(2, task.getRhythmType());
