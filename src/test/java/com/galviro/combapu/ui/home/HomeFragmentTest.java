@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -88,10 +89,13 @@ public class HomeFragmentTest {
     public void roomIsAddedEditedDuplicatedAndDeleted() {
         start();
         tap(view(R.id.buttonAddRoom));
-        ((EditText) view(R.id.edittext_name)).setText("Kitchen");
+        // the name from the preset list
+        tap(view(R.id.preselect_button));
+        shadowOf((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(1);
+        String preset = activity.getResources().getStringArray(R.array.spinner_rooms)[1];
         tap(view(R.id.finishbutton));
-        assertEquals(Arrays.asList("Kitchen"), roomTitles());
-        assertEquals("Kitchen", repository.loadList(0).get(0).getName());
+        assertEquals(Arrays.asList(preset), roomTitles());
+        assertEquals(preset, repository.loadList(0).get(0).getName());
 
         // edit by the title: new name, two copies
         roomRow(0).findViewById(R.id.roomTitle).performLongClick();
