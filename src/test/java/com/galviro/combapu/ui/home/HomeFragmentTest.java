@@ -140,6 +140,13 @@ public class HomeFragmentTest {
 
         taskCell(0, 0).findViewById(R.id.framelayout).performLongClick();
         idle();
+        ((EditText) view(R.id.edittext_name)).setText("Mop");
+        tap(view(R.id.finishbutton));
+        assertEquals("Mop", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Mop", repository.loadList(0).get(0).getEntries().get(0).getTaskName());
+
+        taskCell(0, 0).findViewById(R.id.framelayout).performLongClick();
+        idle();
         tap(view(R.id.deletebutton));
         assertTrue(repository.loadList(0).get(0).getEntries().isEmpty());
         assertEquals(0, ((RecyclerView) roomRow(0).findViewById(R.id.rvHorizontal)).getAdapter().getItemCount());
