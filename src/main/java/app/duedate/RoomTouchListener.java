@@ -74,8 +74,8 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 } else {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
-                        // Duplication needs both an existing room (`isHouseUpdate`) and an activated premium button.
-                        // For a new room, a release does nothing.
+                        // Duplication needs both an existing room and an activated premium button.
+                        // For a new room (`isHouseUpdate` false), a release does nothing.
                         if (roomFragment.isHouseUpdate && roomFragment.binding.container.isActivated()) {
                             android.app.Dialog dialog2 = new android.app.Dialog(view.getContext());
                             android.view.Window window2 = dialog2.getWindow();
