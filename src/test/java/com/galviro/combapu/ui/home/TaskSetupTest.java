@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,6 +41,7 @@ import model.RecordedEntry;
 
 /** Task setup as a user reaches it: Home's kitchen, its add button or a task's long press. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp") // a phone's screen: the date dialog's save button fits under the calendar
 public class TaskSetupTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final EntryRepository repository = new EntryRepository(context);
@@ -80,6 +82,14 @@ public class TaskSetupTest {
         DueDateFragment schedule = (DueDateFragment) screen();
         tap(schedule.binding.rhythm1Button);
         ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listview)).performItemClick(null, 2, 0);
+        // Start kept (today), end set to it through "with end".
+        tap(schedule.binding.startButton);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.finishbutton));
+        tap(schedule.binding.endButton);
+        Dialog end = ShadowDialog.getLatestDialog();
+        tap(end.findViewById(R.id.withEndButton));
+        tap(end.findViewById(R.id.finishbutton));
+        assertEquals(schedule.minDate, schedule.endDate);
         tap(schedule.binding.excludedMonthsButton);
         Dialog months = ShadowDialog.getLatestDialog();
         tap(months.findViewById(R.id.january));
@@ -105,6 +115,7 @@ public class TaskSetupTest {
         // Not done yet: due from its start date.
         assertEquals("todo", task.getStatus());
         assertEquals(task.getStartDate(), task.getDueDate());
+        assertEquals(task.getStartDate(), task.getEndDate());
     }
 
     @Test
