@@ -102,7 +102,7 @@ public class TasksTabTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
-    /** J8, open page: the today / 3 / 7 days / all filters over every house, soonest first. */
+    /** J8, open page: the today / 3 / 7 days / all filters over every house, soonest first; the chosen one active. */
     @Test
     public void openPageFiltersByDaysAhead() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
@@ -124,6 +124,10 @@ public class TasksTabTest {
             release(page.requireView().findViewById(buttons[i]));
             assertEquals(expected[i], rows(page, R.id.rvOpenTasks));
         }
+        // the chosen button shows active, the one before inactive
+        int white = RuntimeEnvironment.getApplication().getColor(R.color.white);
+        assertEquals(white, ((Button) page.requireView().findViewById(R.id.button_today)).getCurrentTextColor());
+        assertTrue(white != ((Button) page.requireView().findViewById(R.id.button_all)).getCurrentTextColor());
         release(page.requireView().findViewById(R.id.button_all));
         assertEquals(startOfDay(10), page.openTasks.get(5).getDueTime());
     }

@@ -12,6 +12,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -75,13 +76,15 @@ public class ShellTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J2: four slides; Skip, or Done on the last slide, opens Main and closes the onboarding. */
+    /** J2: four slides, the first on blue; Skip, or Done on the last slide, opens Main and closes the onboarding. */
     @Test
     public void onboardingSkipOrDoneOpensMain() {
         OnboardingScreen intro = Robolectric.buildActivity(OnboardingScreen.class).setup().get();
         View screen = intro.getWindow().getDecorView();
         ViewPager pager = (ViewPager) ((ViewGroup) withText(screen, "Skip").getParent().getParent()).getChildAt(0);
         assertEquals(4, pager.getAdapter().getCount());
+        View slide = (View) withText(screen, "Welcome").getParent();
+        assertEquals(app.getColor(R.color.blue), ((ColorDrawable) slide.getBackground()).getColor());
         withText(screen, "Skip").performClick();
         assertEquals(MainActivity.class.getName(), next(intro));
         assertTrue(intro.isFinishing());
