@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -43,6 +44,7 @@ import model.RecordedEntry;
 public class HomeFragmentTest {
     private SharedPreferences prefs;
     private EntryRepository repository;
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
@@ -68,11 +70,13 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("Attic"), roomTitles());
 
         view(R.id.house2).performLongClick();
+        idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.duplicatebutton));
         assertEquals(3, prefs.getInt("createdHouses", 1));
         assertEquals("Attic", repository.loadList(2).get(0).getName());
 
         view(R.id.house1).performLongClick();
+        idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.deletebutton));
         assertEquals(2, prefs.getInt("createdHouses", 1));
         assertEquals(View.GONE, view(R.id.house3).getVisibility());
@@ -103,7 +107,7 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("Bath", "Bath", "Bath"), roomTitles());
         assertEquals(3, repository.loadList(0).size());
 
-        roomRow(1).findViewById(R.id.roomTitle).performLongClick();
+        roomRow(2).findViewById(R.id.roomTitle).performLongClick();
         idle();
         tap(view(R.id.deletebutton));
         assertEquals(Arrays.asList("Bath", "Bath"), roomTitles());
@@ -111,14 +115,41 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void taskTapMarksDoneScoresAndRecordsThenUndoes() {
+    public void taskIsAddedDoneAndDeletedThroughSetup() {
+        seed(0, room("Kitchen"));
+        start();
+        roomRow(0).findViewById(R.id.btnAddTask).performClick();
+        idle();
+        ((EditText) view(R.id.edittext_name)).setText("Sweep");
+        tap(view(R.id.finishbutton));
+        assertEquals("Sweep", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
+        assertEquals("Sweep", repository.loadList(0).get(0).getEntries().get(0).getTaskName());
+
+        taskCell(0, 0).findViewById(R.id.framelayout).performClick();
+        idle();
+        RecordedEntry done = repository.loadList(0).get(0).getEntries().get(0);
+        assertEquals("done", done.getStatus());
+        assertTrue(done.getDueTime() > done.getDoneTime());
+        // default difficulty 2
+        assertEquals("250", ((TextView) view(R.id.score)).getText().toString());
+        assertEquals("Sweep", repository.getAllTasks().get(0).getTaskName());
+
+        taskCell(0, 0).findViewById(R.id.framelayout).performLongClick();
+        idle();
+        tap(view(R.id.deletebutton));
+        assertTrue(repository.loadList(0).get(0).getEntries().isEmpty());
+        assertEquals(0, ((RecyclerView) roomRow(0).findViewById(R.id.rvHorizontal)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void doneTaskScoresItsPointsIsDueAfterItsRhythmAndCanBeUndone() {
         House room = room("Kitchen");
         RecordedEntry task = task("Sweep", "todo");
         task.setIconIndex(1);
         task.setReward(350);
         task.setTaskPosition(2); // every day
         room.getEntries().add(task);
-        repository.saveRooms(new ArrayList<>(Arrays.asList(room)), 0);
+        seed(0, room);
         start();
         View circle = taskCell(0, 0).findViewById(R.id.framelayout);
         assertEquals("Sweep", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
@@ -140,6 +171,36 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void roomsAreDraggedByTheirHandleAndSwipedAway() {
+        seed(0, room("A"), room("B"), room("C"));
+        start();
+        RecyclerView rooms = (RecyclerView) view(R.id.rvVertical);
+        View handle = roomRow(0).findViewById(R.id.btnDrag);
+        int[] list = new int[2];
+        int[] at = new int[2];
+        rooms.getLocationInWindow(list);
+        handle.getLocationInWindow(at);
+        float x = at[0] - list[0] + handle.getWidth() / 2f;
+        float y = at[1] - list[1] + handle.getHeight() / 2f;
+        int rowHeight = roomRow(0).getHeight();
+        touch(rooms, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 10; step++) {
+            touch(rooms, MotionEvent.ACTION_MOVE, x, y + step * rowHeight * 1.2f / 10);
+        }
+        touch(rooms, MotionEvent.ACTION_UP, x, y + rowHeight * 1.2f);
+        idle();
+        assertEquals(Arrays.asList("B", "A", "C"), roomTitles());
+        assertEquals("B", repository.loadList(0).get(0).getName());
+
+        new tasks.RoomSwipeCallback(home().taskAdapter, activity).onSwiped(rooms.findViewHolderForAdapterPosition(2), 0);
+        idle();
+        assertEquals(Arrays.asList("B", "A"), roomTitles());
+        // stored when Home is left
+        controller.pause();
+        assertEquals(2, repository.loadList(0).size());
+    }
+
+    @Test
     public void freeUsersGoToPremiumAtSixRoomsAndTenTasks() {
         ArrayList<House> rooms = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
@@ -148,7 +209,7 @@ public class HomeFragmentTest {
         for (int i = 0; i < 10; i++) {
             rooms.get(0).getEntries().add(task("Task " + i, "todo"));
         }
-        repository.saveRooms(rooms, 0);
+        seed(0, rooms.toArray(new House[0]));
         start();
         view(R.id.buttonAddRoom).performClick();
         idle();
@@ -165,10 +226,11 @@ public class HomeFragmentTest {
     public void deletingAMiddleHouseMovesTheLaterHousesDown() {
         prefs.edit().putBoolean("houses", true).putInt("createdHouses", 4).commit();
         for (int i = 0; i < 4; i++) {
-            repository.saveRooms(new ArrayList<>(Arrays.asList(room("House " + i))), i);
+            seed(i, room("House " + i));
         }
         start();
         view(R.id.house3).performLongClick();
+        idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.deletebutton));
         assertEquals(3, prefs.getInt("createdHouses", 1));
         assertEquals("House 1", repository.loadList(1).get(0).getName());
@@ -183,7 +245,7 @@ public class HomeFragmentTest {
         task.setSelectedDays(new int[]{2, 1});
         task.setCounts(new int[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
         room.getEntries().add(task);
-        repository.saveRooms(new ArrayList<>(Arrays.asList(room)), 0);
+        seed(0, room);
         start();
         taskCell(0, 0).findViewById(R.id.framelayout).performClick();
         idle();
@@ -198,7 +260,7 @@ public class HomeFragmentTest {
     public void roomSortOrderReordersItsTasksAndNewTasksGetTheirDifficultyReward() {
         House room = room("Kitchen");
         room.getEntries().addAll(Arrays.asList(task("Air", "todo"), task("Clean", "todo"), task("Bin", "todo")));
-        repository.saveRooms(new ArrayList<>(Arrays.asList(room)), 0);
+        seed(0, room);
         start();
         roomRow(0).findViewById(R.id.roomTitle).performLongClick();
         idle();
@@ -211,16 +273,22 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("Clean", "Bin", "Air"), names);
         assertEquals("Clean", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
 
-        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
-                .getChildFragmentManager().getPrimaryNavigationFragment();
+        HomeFragment home = home();
         home.viewModel.iconIndex = 3;
         RecordedEntry added = new RecordedEntry();
         home.copyRoomDefaults(0, added);
         assertEquals(150, added.getPoints());
     }
 
+    /** Rooms stored by an earlier start of the app. */
+    private void seed(int house, House... rooms) {
+        prefs.edit().putBoolean("firstStartDB", false).commit();
+        repository.saveRooms(new ArrayList<>(Arrays.asList(rooms)), house);
+    }
+
     private void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         idle();
     }
 
@@ -234,13 +302,21 @@ public class HomeFragmentTest {
 
     /** A tap as the touch listeners see it: down and up inside the view. */
     private void tap(View view) {
-        long time = SystemClock.uptimeMillis();
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(time, time, action, view.getWidth() / 2f, view.getHeight() / 2f, 0);
-            view.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        touch(view, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f);
+        touch(view, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f);
         idle();
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long time = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    private HomeFragment home() {
+        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
     private View roomRow(int position) {
