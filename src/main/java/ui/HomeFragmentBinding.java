@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /** The views of fragment_home that HomeFragment works with. */
 public final class HomeFragmentBinding {
-    public final ConstraintLayout rootView;
     public final ImageView addHouseButton;
     public final Button addRoomButton;
     public final ImageView settingsButton;
@@ -20,7 +19,6 @@ public final class HomeFragmentBinding {
     public HomeFragmentBinding(ConstraintLayout rootView, ImageView addHouseButton, Button addRoomButton, ImageView settingsButton,
                                TextView house1Tab, TextView house2Tab, TextView house3Tab, TextView house4Tab, TextView house5Tab,
                                TextView house6Tab, RecyclerView roomList, TextView score) {
-        this.rootView = rootView;
         this.addHouseButton = addHouseButton;
         this.addRoomButton = addRoomButton;
         this.settingsButton = settingsButton;
