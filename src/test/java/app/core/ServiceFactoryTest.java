@@ -1,0 +1,140 @@
+package app.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.graphics.RectF;
+import android.view.ContextThemeWrapper;
+import android.widget.TextView;
+
+import com.galviro.combapu.R;
+import com.google.android.material.tabs.TabLayout;
+
+import dynamite.VersionSource;
+import loader.LoaderStateViewModel;
+import navigation.BackStackViewModel;
+import settings.Settings;
+import tabs.TabItemView;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.LinkedHashSet;
+import java.util.TreeMap;
+import java.util.concurrent.ConcurrentSkipListMap;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServiceFactoryTest {
+
+    @Test
+    public void dailyAlertIsArmedForSevenTomorrow() {
+        Context context = RuntimeEnvironment.getApplication();
+        ServiceFactory.scheduleDailyAlert(context);
+        ServiceFactory.scheduleDailyAlert(context);
+        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager shadow = shadowOf(alarms);
+        assertEquals(1, shadow.getScheduledAlarms().size());
+        ShadowAlarmManager.ScheduledAlarm alarm = shadow.getNextScheduledAlarm();
+        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.DAY_OF_MONTH, 1);
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.getTriggerAtMs());
+        assertEquals(expected.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
+        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+        assertEquals(0, at.get(Calendar.MINUTE));
+        assertEquals(0, at.get(Calendar.SECOND));
+    }
+
+    private static final class Versions implements VersionSource {
+        final int local;
+        final int remote;
+
+        Versions(int local, int remote) {
+            this.local = local;
+            this.remote = remote;
+        }
+
+        @Override
+        public int getLocalVersion(Context context, String moduleId) {
+            return local;
+        }
+
+        @Override
+        public int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
+            return remote;
+        }
+    }
+
+    private static int select(int type, int local, int remote) {
+        return new ServiceFactory(type).selectModule(null, "m", new Versions(local, remote)).selection;
+    }
+
+    @Test
+    public void moduleSelectionVariants() {
+        assertEquals(1, select(5, 4, 2));
+        assertEquals(-1, select(5, 4, 0));
+        assertEquals(0, select(6, 4, 0));
+        assertEquals(-1, select(7, 3, 3));
+        assertEquals(1, select(7, 3, 4));
+        assertEquals(1, select(16, 3, 3));
+        assertEquals(-1, select(16, 4, 3));
+        assertEquals(0, select(16, 0, 0));
+    }
+
+    @Test
+    public void constructorsEnginesViewModelsAndDefaultSettings() throws Exception {
+        assertTrue(new ServiceFactory(0).construct() instanceof ConcurrentSkipListMap);
+        assertTrue(new ServiceFactory(1).construct() instanceof TreeMap);
+        assertTrue(new ServiceFactory(2).construct() instanceof LinkedMap);
+        assertTrue(new ServiceFactory(3).construct() instanceof LinkedHashSet);
+        assertTrue(new ServiceFactory().construct() instanceof ArrayList);
+        assertEquals("SHA-512", ((MessageDigest) new ServiceFactory().getInstance(null)).getAlgorithm());
+        try {
+            new ServiceFactory(11).getInstance(null);
+            fail();
+        } catch (NoSuchAlgorithmException expected) {
+        }
+        assertTrue(new ServiceFactory(0).j(Object.class, null) instanceof LoaderStateViewModel);
+        assertTrue(new ServiceFactory(1).create(Object.class) instanceof BackStackViewModel);
+
+        long before = System.currentTimeMillis();
+        Settings settings = new ServiceFactory(9).buildFromJson(null, new JSONObject("{\"cache_duration\":1}"));
+        assertTrue(settings.expiresAtMillis >= before + 3600000);
+        assertEquals(8, settings.sessionSettings.maxCustomExceptionEvents);
+        assertEquals(1.2, settings.onDemandBackoffBase, 0);
+    }
+
+    @Test
+    public void indicatorHugsTheTabContentUnlessFullWidth() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        TabLayout tabs = new TabLayout(context);
+        tabs.setTabIndicatorFullWidth(false);
+        TabItemView tab = new TabItemView(context);
+        TextView label = new TextView(context);
+        tab.addView(label);
+        tab.layout(0, 0, 300, 100);
+        label.layout(10, 20, 200, 60);
+        float minWidth = context.getResources().getDisplayMetrics().density * 24;
+        assertEquals(new RectF(55, 30, 245, 70), ServiceFactory.indicatorBounds(tabs, tab));
+        label.layout(0, 20, 1, 60);
+        RectF narrow = ServiceFactory.indicatorBounds(tabs, tab);
+        assertEquals((int) minWidth / 2 * 2, narrow.width(), 0f);
+        tabs.setTabIndicatorFullWidth(true);
+        assertEquals(new RectF(0, 0, 300, 100), ServiceFactory.indicatorBounds(tabs, tab));
+        assertEquals(new RectF(), ServiceFactory.indicatorBounds(tabs, null));
+    }
+}
