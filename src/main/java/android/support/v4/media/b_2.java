@@ -16,11 +16,4 @@ public final class b_2 {
     public static String s(String a, String b) {
         return a + b;
     }
-
-    /**
-     * Stands for a cast of an element to a type the app never creates; its callers throw right
-     * after it, so it has nothing to do.
-     */
-    public static void t(Object obj) {
-    }
 }
