@@ -282,6 +282,12 @@ public class ServiceFactory implements ObjectConstructor, InstanceProvider, Vers
         // 10th fires at 07:00 on the 11th.
         calendar.add(Calendar.DAY_OF_MONTH, 1);
 
+        // Without the exact-alarm permission (API 31+) an exact alarm throws, so the reminder is
+        // then set inexact and fires close to 07:00.
+        if (Build.VERSION.SDK_INT >= 31 && !alarmManager.canScheduleExactAlarms()) {
+            alarmManager.setAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
+            return;
+        }
         // From API 23 the idle-allowed variant is used so the alarm can still fire while the
         // device idles.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -92,6 +92,21 @@ public class DailyReminderTest {
         assertNotNull(alarms.peekNextScheduledAlarm());
     }
 
+    /** Exact where exact alarms are allowed; without that permission (API 31+) the reminder is set inexact, not refused. */
+    @Test
+    public void reminderIsExactOnlyWhereAllowed() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        new StartReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertEquals(0, alarms.peekNextScheduledAlarm().getWindowLengthMs());
+
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        new StartReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertEquals(1, alarms.getScheduledAlarms().size());
+        assertTrue(alarm.getWindowLengthMs() != 0);
+        assertEquals(startOfDay(1) + 7 * 3600_000L, alarm.getTriggerAtMs(), 999);
+    }
+
     /** One due task is told in the singular; notifications off or nothing due posts nothing, and the chain goes on. */
     @Test
     public void notificationFollowsCountAndSwitch() {
