@@ -7,12 +7,8 @@ import androidx.activity.result.ActivityResultCallback;
  * it: while the permission is missing, the system drops the reminder's notification.
  */
 public final class a_2 implements ActivityResultCallback<Boolean> {
-    public final int kind;
-    public final Object target;
 
     public a_2(int kind, Object target) {
-        this.kind = kind;
-        this.target = target;
     }
 
     @Override
