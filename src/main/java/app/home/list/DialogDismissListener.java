@@ -12,11 +12,9 @@ import app.touch.UiHelpers;
  */
 public final class DialogDismissListener implements View.OnTouchListener {
     public final Dialog dialog;
-    public final int kind;
 
     public DialogDismissListener(Dialog dialog, int kind) {
         this.dialog = dialog;
-        this.kind = kind;
     }
 
     @Override

@@ -6,12 +6,10 @@ import app.ui.DoneTasksBinding;
 
 /** A row of the done list. */
 public final class DoneTaskHolder extends RecyclerView.ViewHolder {
-    public final TaskAdapter adapter;
     public final DoneTasksBinding binding;
 
     public DoneTaskHolder(TaskAdapter adapter, DoneTasksBinding binding) {
         super(binding.root);
-        this.adapter = adapter;
         this.binding = binding;
     }
 }

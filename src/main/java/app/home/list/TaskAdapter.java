@@ -11,12 +11,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviro.combapu.R;
 
 import app.ui.DoneTasksBinding;
-import graphics.DrawableTint;
 import callback.AdapterObserver;
 import model.RecordedEntry;
 import views.ViewFinder;
@@ -177,7 +177,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The holder cast matches what j creates for the same viewType. Both switch on the
+        // The holder cast matches what onCreateViewHolder creates for the same viewType. Both switch on the
         // adapter's type, not on position.
         switch (viewType) {
             case 0:
@@ -233,7 +233,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // mutate() keeps the white tint on this row's copy instead of the drawable state
                 // shared by other rows with the same icon.
                 Drawable symbol = ViewFinder.wrap(AppDatabase.getDrawable(context, iconResId).mutate());
-                DrawableTint.setTint(symbol, defaultColor);
+                DrawableCompat.setTint(symbol, defaultColor);
                 ((ImageView) taskHolder.binding.symbol).setImageDrawable(symbol);
 
                 // Backgrounds are recoloured on every bind because holders are reused at positions
@@ -372,7 +372,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                  int defaultColor1 = context.getResources().getColor(R.color.white);
                  // Drawable auf dem Hintergrund laden principal
                  Drawable symbol1 = ViewFinder.wrap(AppDatabase.getDrawable(context, iconResId1).mutate());
-                 DrawableTint.setTint(symbol1, defaultColor1);
+                 DrawableCompat.setTint(symbol1, defaultColor1);
                  ((ImageView) orderHolder.binding.f).setBackground(symbol1);
                  Drawable d4 = ((ImageView) orderHolder.binding.b).getBackground();
                  d4.setColorFilter(AppDatabase.createColorFilter(lineColor1));
