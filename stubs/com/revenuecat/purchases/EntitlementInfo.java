@@ -2,16 +2,10 @@
 package com.revenuecat.purchases;
 
 public final class EntitlementInfo {
-    private final String identifier;
     private final boolean active;
 
-    public EntitlementInfo(String identifier, boolean active) {
-        this.identifier = identifier;
+    public EntitlementInfo(boolean active) {
         this.active = active;
-    }
-
-    public String getIdentifier() {
-        return identifier;
     }
 
     public boolean isActive() {

@@ -2,16 +2,10 @@
 package com.revenuecat.purchases;
 
 public final class Offering {
-    private final String identifier;
     private final Package lifetime;
 
-    public Offering(String identifier, Package lifetime) {
-        this.identifier = identifier;
+    public Offering(Package lifetime) {
         this.lifetime = lifetime;
-    }
-
-    public String getIdentifier() {
-        return identifier;
     }
 
     /** The one-time (lifetime) package, or null. */

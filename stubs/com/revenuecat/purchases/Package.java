@@ -2,22 +2,10 @@
 package com.revenuecat.purchases;
 
 public final class Package {
-    private final String identifier;
-    private final String productId;
     private final String price;
 
-    public Package(String identifier, String productId, String price) {
-        this.identifier = identifier;
-        this.productId = productId;
+    public Package(String price) {
         this.price = price;
-    }
-
-    public String getIdentifier() {
-        return identifier;
-    }
-
-    public String getProductId() {
-        return productId;
     }
 
     /** The formatted price, e.g. "€2.99". */

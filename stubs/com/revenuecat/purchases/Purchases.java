@@ -19,18 +19,12 @@ public final class Purchases {
     private static Purchases sharedInstance;
     private static boolean paid;
 
-    public final PurchasesConfiguration configuration;
-
-    private Purchases(PurchasesConfiguration configuration) {
-        this.configuration = configuration;
-    }
-
     public static void setLogLevel(LogLevel level) {
         logLevel = level;
     }
 
     public static Purchases configure(PurchasesConfiguration configuration) {
-        sharedInstance = new Purchases(configuration);
+        sharedInstance = new Purchases();
         log("configured");
         return sharedInstance;
     }
@@ -50,11 +44,11 @@ public final class Purchases {
     public void getOfferings(ReceiveOfferingsCallback callback) {
         log("getOfferings");
         String price = NumberFormat.getCurrencyInstance().format(2.99);
-        callback.onReceived(new Offerings(new Offering("default", new Package("$rc_lifetime", ENTITLEMENT, price))));
+        callback.onReceived(new Offerings(new Offering(new Package(price))));
     }
 
     public void purchasePackage(Activity activity, Package pkg, PurchaseCallback callback) {
-        log("purchasePackage " + pkg.getProductId());
+        log("purchasePackage");
         if (paid) {
             callback.onCompleted(customerInfo());
         } else {
@@ -68,7 +62,7 @@ public final class Purchases {
     }
 
     private static CustomerInfo customerInfo() {
-        return new CustomerInfo(Collections.singletonMap(ENTITLEMENT, new EntitlementInfo(ENTITLEMENT, paid)));
+        return new CustomerInfo(Collections.singletonMap(ENTITLEMENT, new EntitlementInfo(paid)));
     }
 
     private static void log(String message) {
