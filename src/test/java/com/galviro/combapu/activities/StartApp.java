@@ -18,19 +18,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
  * Starts the app as its host does: the launcher intent, then every activity it starts. Prints each
- * activity with the texts on screen and saves a screenshot to target/start-N-Activity.png. Two
- * starts in sequence: the first shows the onboarding, where the user presses Skip; the second Home.
- * Run: mvn -B test -Dtest=StartApp
+ * activity with the texts on screen and, with Robolectric's native graphics, saves a screenshot to
+ * target/start-N-Activity.png. Two starts in sequence: the first shows the onboarding, where the
+ * user presses Skip; the second Home.
+ * Run: mvn -B test -Dtest=StartApp [-Drobolectric.graphicsMode=NATIVE]
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
     @Test
@@ -51,7 +50,7 @@ public class StartApp {
                 for (TextView text : texts) {
                     System.out.println("  " + text.getText());
                 }
-                if (!activity.isFinishing()) {
+                if (!activity.isFinishing() && "NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
                     String file = "target/start-" + start + "-" + type.getSimpleName() + ".png";
                     Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
                     screen.draw(new Canvas(bitmap));
