@@ -16,11 +16,9 @@ import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback;
  * the user that premium was not bought.
  */
 public final class RestoreCallback implements ReceiveCustomerInfoCallback {
-    public final OfferingsHolder holder;
     public final FragmentActivity activity;
 
     public RestoreCallback(OfferingsHolder holder, FragmentActivity activity) {
-        this.holder = holder;
         this.activity = activity;
     }
 
