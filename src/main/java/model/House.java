@@ -60,8 +60,4 @@ public class House {
     public void setEntries(ArrayList<RecordedEntry> entries) {
         this.entries = entries;
     }
-
-    public void clearEntries() {
-        entries.clear();
-    }
 }

@@ -255,7 +255,7 @@ public final class SetupTouchListener implements View.OnTouchListener {
                 return true;
             default:
                 mainFragment = fragment;
-                // Same flow as save, gated on completeButton instead, and it also sets finished.
+                // Same flow as save, gated on the delete button instead, and it also sets finished.
                 if (!mainFragment.binding.deletebutton.isActivated()) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         Toast.makeText(mainFragment.getActivity(), mainFragment.getString(R.string.tasks_noactivity), Toast.LENGTH_SHORT).show();

@@ -146,7 +146,7 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         binding.labelText.addTextChangedListener(nameWatcher);
 
         // When the preference was never stored, the user counts as not premium. For example, with
-        // 4 rooms the finish button is active (5 - 4 = 1), and with 5 rooms it is not.
+        // 4 rooms the duplicate button is active (5 - 4 = 1), and with 5 rooms it is not.
         boolean isPremium = PreferenceManager.getDefaultSharedPreferences(this.getActivity())
                 .getBoolean("isPremium", false);
 

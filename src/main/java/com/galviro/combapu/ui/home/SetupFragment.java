@@ -352,7 +352,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         }
 
         // Sent on every close, whether finished, saved or neither.
-        viewModel.selectionData.setValue(Boolean.TRUE);
+        viewModel.messageData.setValue(Boolean.TRUE);
 
         // Cleared last because the save branch above still reads the name field.
         binding = null;

@@ -119,40 +119,6 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void taskIsAddedDoneAndDeletedThroughSetup() {
-        seed(0, room("Kitchen"));
-        start();
-        roomRow(0).findViewById(R.id.btnAddTask).performClick();
-        idle();
-        ((EditText) view(R.id.edittext_name)).setText("Sweep");
-        tap(view(R.id.finishbutton));
-        assertEquals("Sweep", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals("Sweep", repository.loadList(0).get(0).getEntries().get(0).getTaskName());
-
-        taskCell(0, 0).findViewById(R.id.framelayout).performClick();
-        idle();
-        RecordedEntry done = repository.loadList(0).get(0).getEntries().get(0);
-        assertEquals("done", done.getStatus());
-        assertTrue(done.getDueTime() > done.getDoneTime());
-        // default difficulty 2
-        assertEquals("250", ((TextView) view(R.id.score)).getText().toString());
-        assertEquals("Sweep", repository.getAllTasks().get(0).getTaskName());
-
-        taskCell(0, 0).findViewById(R.id.framelayout).performLongClick();
-        idle();
-        ((EditText) view(R.id.edittext_name)).setText("Mop");
-        tap(view(R.id.finishbutton));
-        assertEquals("Mop", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
-        assertEquals("Mop", repository.loadList(0).get(0).getEntries().get(0).getTaskName());
-
-        taskCell(0, 0).findViewById(R.id.framelayout).performLongClick();
-        idle();
-        tap(view(R.id.deletebutton));
-        assertTrue(repository.loadList(0).get(0).getEntries().isEmpty());
-        assertEquals(0, ((RecyclerView) roomRow(0).findViewById(R.id.rvHorizontal)).getAdapter().getItemCount());
-    }
-
-    @Test
     public void doneTaskScoresItsPointsIsDueAfterItsRhythmAndCanBeUndone() {
         House room = room("Kitchen");
         RecordedEntry task = task("Sweep", "todo");
@@ -268,7 +234,7 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void roomSortOrderReordersItsTasksAndNewTasksGetTheirDifficultyReward() {
+    public void roomSortOrderReordersItsTasks() {
         House room = room("Kitchen");
         room.getEntries().addAll(Arrays.asList(task("Air", "todo"), task("Clean", "todo"), task("Bin", "todo")));
         seed(0, room);
@@ -283,12 +249,6 @@ public class HomeFragmentTest {
         }
         assertEquals(Arrays.asList("Clean", "Bin", "Air"), names);
         assertEquals("Clean", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
-
-        HomeFragment home = home();
-        home.viewModel.iconIndex = 3;
-        RecordedEntry added = new RecordedEntry();
-        home.copyRoomDefaults(0, added);
-        assertEquals(150, added.getPoints());
     }
 
     /** Rooms stored by an earlier start of the app. */

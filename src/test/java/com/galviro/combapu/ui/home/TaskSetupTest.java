@@ -108,6 +108,7 @@ public class TaskSetupTest {
         RecordedEntry task = tasks().get(0);
         assertEquals(context.getString(R.string.tasks_worksurface), task.getName());
         assertEquals(4, task.getLevel());
+        assertEquals(50, task.getPoints());
         assertEquals(symbols.symbols[1], task.getIconName());
         assertEquals(2, task.getRhythmType());
         assertEquals(1, task.getExcludedMonths()[0]);
@@ -133,6 +134,8 @@ public class TaskSetupTest {
         tap(setup.binding.finishbutton);
         assertEquals(1, tasks().size());
         assertEquals("Wipe twice", tasks().get(0).getName());
+        // Home hid the add-room button for setup and shows it again on return.
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.buttonAddRoom).getVisibility());
 
         setup = editTask();
         tap(setup.binding.deletebutton);
