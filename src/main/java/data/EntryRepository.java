@@ -103,7 +103,7 @@ public class EntryRepository extends SQLiteOpenHelper {
         saveList(DONE_KEY, DONE_TABLE, entries);
     }
 
-    public static String houseKey(int house) {
+    private static String houseKey(int house) {
         return house == 0 ? ROOMS_KEY : ROOMS_KEY + house;
     }
 
