@@ -140,7 +140,7 @@ public final class RoomAdapter extends RecyclerView.Adapter implements AdapterOb
     }
 
     @Override
-    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView view) {
         recyclerView = null;
     }
 
