@@ -4,8 +4,7 @@ import app.touch.UiHelpers;
 
 import java.util.concurrent.TimeUnit;
 
-import props.SystemProps;
-import system.CpuInfo;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 /**
  * Holds the shared UiHelpers instance created once, when this class is first loaded.
@@ -17,20 +16,20 @@ public abstract class SchedulerConfig {
         int cpuCores;
 
         // The scheduler properties are read here, but only the task contexts are kept
-        SystemProps.longProperty("kotlinx.coroutines.scheduler.resolution.ns", 100000L, 1L, Long.MAX_VALUE);
+        SystemPropsKt.systemProp("kotlinx.coroutines.scheduler.resolution.ns", 100000L, 1L, Long.MAX_VALUE);
 
-        cpuCores = CpuInfo.availableProcessors;
+        cpuCores = SystemPropsKt.getAVAILABLE_PROCESSORS();
         // The default core pool size is at least 2, so a single-core device still gets 2.
         if (cpuCores < 2) {
             cpuCores = 2;
         }
 
-        SystemProps.intProperty("kotlinx.coroutines.scheduler.core.pool.size", cpuCores, 1, 0, 8);
+        SystemPropsKt.systemProp("kotlinx.coroutines.scheduler.core.pool.size", cpuCores, 1, Integer.MAX_VALUE);
 
-        SystemProps.intProperty("kotlinx.coroutines.scheduler.max.pool.size", 2097150, 0, 2097150, 4);
+        SystemPropsKt.systemProp("kotlinx.coroutines.scheduler.max.pool.size", 2097150, 1, 2097150);
 
         TimeUnit sec = TimeUnit.SECONDS;
-        sec.toNanos(SystemProps.longProperty("kotlinx.coroutines.scheduler.keep.alive.sec", 60L, 1L, Long.MAX_VALUE));
+        sec.toNanos(SystemPropsKt.systemProp("kotlinx.coroutines.scheduler.keep.alive.sec", 60L, 1L, Long.MAX_VALUE));
 
         SCHEDULER = new UiHelpers(0);
         new UiHelpers(1);

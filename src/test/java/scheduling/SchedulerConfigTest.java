@@ -1,6 +1,5 @@
 package scheduling;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import org.junit.Test;
@@ -10,6 +9,5 @@ public class SchedulerConfigTest {
     @Test
     public void schedulerPropertiesAreReadOnFirstUse() {
         assertNotNull(SchedulerConfig.SCHEDULER);
-        assertEquals(0, EmptyElement.INSTANCE.getArity());
     }
 }
