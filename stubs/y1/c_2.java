@@ -3,5 +3,5 @@ package y1;
 
 /** How urgently an event is sent. */
 public enum c_2 {
-    DEFAULT, VERY_LOW, HIGHEST
+    HIGHEST
 }
