@@ -1,4 +1,4 @@
-// Stand-in for Tink's EngineWrapper (not served by any registry).
+// Stand-in for Tink's EngineWrapper: Tink's own takes the algorithm as well, these factories fix it.
 package crypto;
 
 import java.security.GeneralSecurityException;
