@@ -37,9 +37,10 @@ public abstract class CoroutineImpl extends BaseContinuationImpl {
             CoroutineContext.Element element = context.get(ContinuationInterceptor.Key);
             Intrinsics.checkNotNull(element);
             ContinuationInterceptor interceptor = (ContinuationInterceptor) element;
+            interceptor.releaseInterceptedContinuation(intercepted);
         }
 
-        // This field is always replaced with the Unintercepted marker, whether or not the block
+        // This field is always replaced with CompletedContinuation, whether or not the block
         // above ran.
         this.intercepted = (Continuation) CompletedContinuation.INSTANCE;
     }
