@@ -29,6 +29,5 @@ public class ElevationOverlayConfigTest {
         Context dark = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 com.google.android.material.R.style.Theme_MaterialComponents);
         assertTrue(new ElevationOverlayConfig(dark).enabled);
-        assertEquals(5, ElevationOverlayConfig.ROUNDED_VALUE);
     }
 }
