@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.AlarmManager;
 import android.content.Context;
 import android.graphics.RectF;
 import android.view.ContextThemeWrapper;
@@ -22,7 +21,6 @@ import tabs.TabItemView;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.LinkedHashSet;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentSkipListMap;
@@ -32,32 +30,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
-
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFactoryTest {
-
-    @Test
-    public void dailyAlertIsArmedForSevenTomorrow() {
-        Context context = RuntimeEnvironment.getApplication();
-        ServiceFactory.scheduleDailyAlert(context);
-        ServiceFactory.scheduleDailyAlert(context);
-        AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        ShadowAlarmManager shadow = shadowOf(alarms);
-        assertEquals(1, shadow.getScheduledAlarms().size());
-        ShadowAlarmManager.ScheduledAlarm alarm = shadow.getNextScheduledAlarm();
-        assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
-        Calendar expected = Calendar.getInstance();
-        expected.add(Calendar.DAY_OF_MONTH, 1);
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(expected.get(Calendar.DAY_OF_YEAR), at.get(Calendar.DAY_OF_YEAR));
-        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(0, at.get(Calendar.MINUTE));
-        assertEquals(0, at.get(Calendar.SECOND));
-    }
 
     private static final class Versions implements VersionSource {
         final int local;

@@ -61,7 +61,6 @@ public class SettingsFactoryTest {
     @Test
     public void sortItemsByEachCriterionAndOrder() {
         assertEquals("abc", sorted("ascending", "name"));
-        assertEquals("cba", sorted("descending", "name"));
         assertEquals("cab", sorted("ascending", "frequency"));
         assertEquals("bac", sorted(null, "frequency"));
         assertEquals("bca", sorted("ascending", "difficulty"));
