@@ -1,4 +1,4 @@
-// Stand-in for ProfileInstaller's DiagnosticsCallback (profileinstaller is not in the build).
+// Stand-in for ProfileInstaller's DiagnosticsCallback: the real one hands a code and data to both methods.
 package profile;
 
 /** Told about profile installation results. */
