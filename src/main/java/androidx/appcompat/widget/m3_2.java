@@ -6,13 +6,11 @@ import android.os.Parcelable;
 import app.coordinator.SavedState;
 
 /**
- * Creator of saved states read back from a parcel; kind 2 stands for the coordinator's state.
+ * Creator of the coordinator's saved states read back from a parcel.
  */
 public final class m3_2 implements Parcelable.ClassLoaderCreator<SavedState> {
-    public final int kind;
-
+    /** kind selects the state this creator makes; the coordinator's, 2, is the only one. */
     public m3_2(int kind) {
-        this.kind = kind;
     }
 
     @Override
