@@ -57,9 +57,10 @@ public abstract class AppIntro extends AppCompatActivity {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float offset, int offsetPixels) {
-                if (colorTransitionsEnabled && position + 1 < slides.size()) {
-                    int color = (int) argbEvaluator.evaluate(offset, backgroundOf(position), backgroundOf(position + 1));
-                    for (int i = position; i <= position + 1; i++) {
+                if (colorTransitionsEnabled) {
+                    int next = Math.min(position + 1, slides.size() - 1);
+                    int color = (int) argbEvaluator.evaluate(offset, backgroundOf(position), backgroundOf(next));
+                    for (int i = position; i <= next; i++) {
                         if (slides.get(i).getView() != null) {
                             slides.get(i).getView().setBackgroundColor(color);
                         }
