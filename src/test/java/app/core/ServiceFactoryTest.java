@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.galviro.combapu.R;
 import com.google.android.material.tabs.TabLayout;
 
-import dynamite.VersionSource;
 import loader.LoaderStateViewModel;
 import navigation.BackStackViewModel;
 import settings.Settings;
@@ -34,28 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFactoryTest {
 
-    private static final class Versions implements VersionSource {
-        final int local;
-        final int remote;
-
-        Versions(int local, int remote) {
-            this.local = local;
-            this.remote = remote;
-        }
-
-        @Override
-        public int getLocalVersion(Context context, String moduleId) {
-            return local;
-        }
-
-        @Override
-        public int getRemoteVersion(Context context, String moduleId, boolean forceStaging) {
-            return remote;
-        }
-    }
-
     private static int select(int type, int local, int remote) {
-        return new ServiceFactory(type).selectModule(null, "m", new Versions(local, remote)).selection;
+        return new ServiceFactory(type).selectModule(null, "m", new SettingsFactoryTest.Versions(local, remote)).selection;
     }
 
     @Test

@@ -105,7 +105,7 @@ public class SettingsFactoryTest {
         }
     }
 
-    private static final class Versions implements VersionSource {
+    static final class Versions implements VersionSource {
         final int local;
         final int remote;
         int remoteQueries;
