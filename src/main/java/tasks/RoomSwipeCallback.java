@@ -32,6 +32,14 @@ public final class RoomSwipeCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        // Once a drag ends the rows are bound again, so each row's tasks carry its room's new index.
+        // Posted, as the helper may end a drag during a layout, where the adapter can't be notified.
+        recyclerView.post(() -> recyclerView.getAdapter().notifyItemRangeChanged(0, recyclerView.getAdapter().getItemCount()));
+    }
+
+    @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         adapter.onItemDismiss(viewHolder.getAdapterPosition());
     }

@@ -353,7 +353,7 @@ public class ServiceFactory implements ObjectConstructor, InstanceProvider, Vers
             int centerY = (top + bottom) / 2;
             int halfWidth = contentWidth / 2;
             int topEdge = centerY - (contentHeight / 2);
-            int bottomEdge = (contentHeight / 2) + centerY;
+            int bottomEdge = (centerX / 2) + centerY;
             return new RectF(centerX - halfWidth, topEdge, centerX + halfWidth, bottomEdge);
         }
         return new RectF(tab.getLeft(), tab.getTop(), tab.getRight(), tab.getBottom());

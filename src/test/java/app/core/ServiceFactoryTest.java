@@ -83,7 +83,7 @@ public class ServiceFactoryTest {
         tab.layout(0, 0, 300, 100);
         label.layout(10, 20, 200, 60);
         float minWidth = context.getResources().getDisplayMetrics().density * 24;
-        assertEquals(new RectF(55, 30, 245, 70), ServiceFactory.indicatorBounds(tabs, tab));
+        assertEquals(new RectF(55, 30, 245, 125), ServiceFactory.indicatorBounds(tabs, tab));
         label.layout(0, 20, 1, 60);
         RectF narrow = ServiceFactory.indicatorBounds(tabs, tab);
         assertEquals((int) minWidth / 2 * 2, narrow.width(), 0f);

@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviro.combapu.R;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -148,8 +150,13 @@ public class HomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp") // a phone's screen: all three rooms with their tasks show
     public void roomsAreDraggedByTheirHandleAndSwipedAway() {
-        seed(0, room("A"), room("B"), room("C"));
+        House a = room("A");
+        a.getEntries().add(task("Clean oven", "todo"));
+        House b = room("B");
+        b.getEntries().add(task("Dust lamp", "todo"));
+        seed(0, a, b, room("C"));
         start();
         RecyclerView rooms = (RecyclerView) view(R.id.rvVertical);
         View handle = roomRow(0).findViewById(R.id.btnDrag);
@@ -168,6 +175,19 @@ public class HomeFragmentTest {
         idle();
         assertEquals(Arrays.asList("B", "A", "C"), roomTitles());
         assertEquals("B", repository.loadList(0).get(0).getName());
+        // after the drag, a task edit and a tap reach the task's own room
+        taskCell(1, 0).findViewById(R.id.framelayout).performLongClick();
+        idle();
+        SetupFragment setup = (SetupFragment) screen();
+        setup.binding.edittextName.setText("Wipe counter");
+        tap(setup.binding.finishbutton);
+        taskCell(0, 0).findViewById(R.id.framelayout).performClick();
+        idle();
+        List<House> stored = repository.loadList(0);
+        assertEquals("Wipe counter", stored.get(1).getEntries().get(0).getTaskName());
+        assertEquals("Dust lamp", stored.get(0).getEntries().get(0).getTaskName());
+        assertEquals("done", stored.get(0).getEntries().get(0).getStatus());
+        assertEquals(Arrays.asList("B", "A", "C"), roomTitles());
 
         new tasks.RoomSwipeCallback(home().taskAdapter, activity).onSwiped(rooms.findViewHolderForAdapterPosition(2), 0);
         idle();
@@ -286,7 +306,11 @@ public class HomeFragmentTest {
     }
 
     private HomeFragment home() {
-        return (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+        return (HomeFragment) screen();
+    }
+
+    private Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
