@@ -28,7 +28,10 @@ public final class ChartUpdateListener implements ValueAnimator.AnimatorUpdateLi
         // onDraw reads slot 0 as the number shown and slot 2 as the bar height in pixels.
         this.entry[0] = scaledHeight;
         this.entry[2] = ((Float)animator.getAnimatedValue()).floatValue();
-        barChart.animatedValues.add(entry);
+        // Each frame updates the same entry, so it is listed once, at its first update.
+        if (!barChart.animatedValues.contains(entry)) {
+            barChart.animatedValues.add(entry);
+        }
         barChart.invalidate();
     }
 }

@@ -162,12 +162,12 @@ public final class RoomAdapter extends RecyclerView.Adapter implements AdapterOb
         if (forward) {
             for (int i = fromPosition; i < toPosition; i++) {
                 Collections.swap(rooms, i, i + 1);
-                notifyRoomIndexChanged(fromPosition, toPosition);
+                notifyRoomIndexChanged(i, i + 1);
             }
         } else {
             for (int i = fromPosition; i > toPosition; i--) {
                 Collections.swap(rooms, i, i - 1);
-                notifyRoomIndexChanged(fromPosition, toPosition);
+                notifyRoomIndexChanged(i, i - 1);
             }
         }
 

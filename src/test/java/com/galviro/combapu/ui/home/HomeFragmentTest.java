@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviro.combapu.R;
 import com.galviro.combapu.activities.MainActivity;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,7 +157,9 @@ public class HomeFragmentTest {
         a.getEntries().add(task("Clean oven", "todo"));
         House b = room("B");
         b.getEntries().add(task("Dust lamp", "todo"));
-        seed(0, a, b, room("C"));
+        House c = room("C");
+        c.getEntries().add(task("Air", "todo"));
+        seed(0, a, b, c);
         start();
         RecyclerView rooms = (RecyclerView) view(R.id.rvVertical);
         View handle = roomRow(0).findViewById(R.id.btnDrag);
@@ -188,10 +191,16 @@ public class HomeFragmentTest {
         assertEquals("Dust lamp", stored.get(0).getEntries().get(0).getTaskName());
         assertEquals("done", stored.get(0).getEntries().get(0).getStatus());
         assertEquals(Arrays.asList("B", "A", "C"), roomTitles());
+        // a fast drag passes two rooms at once; the room in between stores its new index
+        new tasks.RoomSwipeCallback(home().taskAdapter, activity).onMove(rooms, rooms.findViewHolderForAdapterPosition(0), rooms.findViewHolderForAdapterPosition(2));
+        idle();
+        assertEquals(Arrays.asList("A", "C", "B"), roomTitles());
+        RecordedEntry air = repository.loadList(0).get(1).getEntries().get(0);
+        assertEquals(1, new Gson().toJsonTree(air).getAsJsonObject().get("position").getAsInt());
 
         new tasks.RoomSwipeCallback(home().taskAdapter, activity).onSwiped(rooms.findViewHolderForAdapterPosition(2), 0);
         idle();
-        assertEquals(Arrays.asList("B", "A"), roomTitles());
+        assertEquals(Arrays.asList("A", "C"), roomTitles());
         // stored when Home is left
         controller.pause();
         assertEquals(2, repository.loadList(0).size());

@@ -54,6 +54,8 @@ public class StatisticsFragmentTest {
         idle(2000);
         assertEquals(R.id.navigation_statistics, AppDatabase.findNavController(activity).getCurrentDestination().getId());
         assertEquals(7, statistics.roundedBarView.labels.length);
+        // each bar is listed once, however many frames it grew in
+        assertEquals(7, statistics.roundedBarView.animatedValues.size());
         int[] expected = {0, 0, 0, 0, 0, 1, 2};
         for (int i = 0; i < 7; i++) {
             assertEquals(expected[i], Math.round((Float) statistics.roundedBarView.animatedValues.get(i)[0]));
