@@ -1,10 +1,10 @@
-// Stand-in for Tink's EngineWrapper: Tink's own takes the algorithm as well, these factories fix it.
+// Stand-in for Tink's EngineWrapper.
 package crypto;
 
 import java.security.GeneralSecurityException;
 import java.security.Provider;
 
-/** Gets a JCE engine, from the given provider or the default lookup. */
+/** Gets a JCE engine for the named algorithm, from the given provider or the default lookup. */
 public interface EngineFactory {
-    Object getInstance(Provider provider) throws GeneralSecurityException;
+    Object getInstance(String algorithm, Provider provider) throws GeneralSecurityException;
 }

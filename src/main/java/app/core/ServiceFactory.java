@@ -302,18 +302,18 @@ public class ServiceFactory implements ObjectConstructor, InstanceProvider, Vers
     }
 
     /**
-     * Type 11 gives KeyAgreement, 12 KeyPairGenerator and any other type MessageDigest, all under
-     * the same name. A null provider uses the default provider lookup.
+     * Type 11 gives KeyAgreement, 12 KeyPairGenerator and any other type MessageDigest, for the
+     * caller's algorithm. A null provider uses the default provider lookup.
      */
     @Override
-    public Object getInstance(Provider provider) throws NoSuchAlgorithmException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException {
         switch (type) {
             case 11:
-                return provider == null ? KeyAgreement.getInstance("SHA-512") : KeyAgreement.getInstance("SHA-512", provider);
+                return provider == null ? KeyAgreement.getInstance(algorithm) : KeyAgreement.getInstance(algorithm, provider);
             case 12:
-                return provider == null ? KeyPairGenerator.getInstance("SHA-512") : KeyPairGenerator.getInstance("SHA-512", provider);
+                return provider == null ? KeyPairGenerator.getInstance(algorithm) : KeyPairGenerator.getInstance(algorithm, provider);
             default:
-                return provider == null ? MessageDigest.getInstance("SHA-512") : MessageDigest.getInstance("SHA-512", provider);
+                return provider == null ? MessageDigest.getInstance(algorithm) : MessageDigest.getInstance(algorithm, provider);
         }
     }
 

@@ -317,20 +317,20 @@ public class SettingsFactory implements ObjectConstructor, InstanceProvider, Ver
     }
 
     /**
-     * Type 10 gives Cipher, 11 KeyFactory, 12 Mac and others Signature, all under the same name. A
-     * null provider uses the default lookup.
+     * Type 10 gives Cipher, 11 KeyFactory, 12 Mac and others Signature, for the caller's algorithm.
+     * A null provider uses the default lookup.
      */
     @Override
-    public Object getInstance(Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
+    public Object getInstance(String algorithm, Provider provider) throws NoSuchAlgorithmException, NoSuchPaddingException {
         switch (type) {
             case 10:
-                return provider == null ? Cipher.getInstance("SHA-512") : Cipher.getInstance("SHA-512", provider);
+                return provider == null ? Cipher.getInstance(algorithm) : Cipher.getInstance(algorithm, provider);
             case 11:
-                return provider == null ? KeyFactory.getInstance("SHA-512") : KeyFactory.getInstance("SHA-512", provider);
+                return provider == null ? KeyFactory.getInstance(algorithm) : KeyFactory.getInstance(algorithm, provider);
             case 12:
-                return provider == null ? Mac.getInstance("SHA-512") : Mac.getInstance("SHA-512", provider);
+                return provider == null ? Mac.getInstance(algorithm) : Mac.getInstance(algorithm, provider);
             default:
-                return provider == null ? Signature.getInstance("SHA-512") : Signature.getInstance("SHA-512", provider);
+                return provider == null ? Signature.getInstance(algorithm) : Signature.getInstance(algorithm, provider);
         }
     }
 

@@ -163,7 +163,7 @@ public final class ActionSetupFragmentToDueDateFragment implements NavDirections
     if (values.containsKey("repetitions") != that.values.containsKey("repetitions")) {
       return false;
     }
-    if (getRepetitions() != null ? !getRepetitions().equals(that.getRepetitions()) : that.getRepetitions() != null) {
+    if (!java.util.Arrays.equals(getRepetitions(), that.getRepetitions())) {
       return false;
     }
     if (values.containsKey("restriction") != that.values.containsKey("restriction")) {
@@ -175,7 +175,7 @@ public final class ActionSetupFragmentToDueDateFragment implements NavDirections
     if (values.containsKey("excludedMonths") != that.values.containsKey("excludedMonths")) {
       return false;
     }
-    if (getMonths() != null ? !getMonths().equals(that.getMonths()) : that.getMonths() != null) {
+    if (!java.util.Arrays.equals(getMonths(), that.getMonths())) {
       return false;
     }
     if (values.containsKey("status") != that.values.containsKey("status")) {

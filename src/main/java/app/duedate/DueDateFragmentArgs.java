@@ -141,9 +141,9 @@ public final class DueDateFragmentArgs {
                     getDueNumber() == that.getDueNumber() && values.containsKey("dueBase") == that.values.containsKey("dueBase") &&
                     getDueBase() == that.getDueBase() && values.containsKey("startDate") == that.values.containsKey("startDate") &&
                     getStartDate() == that.getStartDate() && values.containsKey("endDate") == that.values.containsKey("endDate") &&
-                    getEndDate() == that.getEndDate() && values.containsKey("repetitions") == that.values.containsKey("repetitions") && (getRepetitions() == null ? that.getRepetitions() == null : getRepetitions().equals(that.getRepetitions())) && values.containsKey("restriction") == that.values.containsKey("restriction") && getRestriction() == that.getRestriction() &&
+                    getEndDate() == that.getEndDate() && values.containsKey("repetitions") == that.values.containsKey("repetitions") && Arrays.equals(getRepetitions(), that.getRepetitions()) && values.containsKey("restriction") == that.values.containsKey("restriction") && getRestriction() == that.getRestriction() &&
                     values.containsKey("excludedMonths") == that.values.containsKey("excludedMonths") &&
-                    (getExcludedMonths() == null ? that.getExcludedMonths() == null : getExcludedMonths().equals(that.getExcludedMonths())) &&
+                    Arrays.equals(getExcludedMonths(), that.getExcludedMonths()) &&
                     values.containsKey("status") == that.values.containsKey("status") &&
                     (getStatus() == null ? that.getStatus() == null : getStatus().equals(that.getStatus()));
         } else

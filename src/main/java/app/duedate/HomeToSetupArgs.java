@@ -249,7 +249,7 @@ public final class HomeToSetupArgs implements NavDirections {
         }
         // Arrays use Object.equals, so this compares references. Two instances holding different
         // arrays with the same months are not equal.
-        if (getExcludedMonths() != null ? !getExcludedMonths().equals(that.getExcludedMonths()) : that.getExcludedMonths() != null) {
+        if (!Arrays.equals(getExcludedMonths(), that.getExcludedMonths())) {
             return false;
         }
         return true;

@@ -253,7 +253,7 @@ public final class SetupFragmentArgs {
     if (values.containsKey("excludedMonths") != that.values.containsKey("excludedMonths")) {
       return false;
     }
-    if (getExcludedMonths() != null ? !getExcludedMonths().equals(that.getExcludedMonths()) : that.getExcludedMonths() != null) {
+    if (!Arrays.equals(getExcludedMonths(), that.getExcludedMonths())) {
       return false;
     }
     return true;

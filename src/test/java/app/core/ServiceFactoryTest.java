@@ -2,7 +2,6 @@ package app.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.content.Context;
 import android.graphics.RectF;
@@ -17,12 +16,14 @@ import navigation.BackStackViewModel;
 import settings.Settings;
 import tabs.TabItemView;
 
+import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentSkipListMap;
+
+import javax.crypto.KeyAgreement;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -56,12 +57,9 @@ public class ServiceFactoryTest {
         assertTrue(new ServiceFactory(2).construct() instanceof LinkedMap);
         assertTrue(new ServiceFactory(3).construct() instanceof LinkedHashSet);
         assertTrue(new ServiceFactory().construct() instanceof ArrayList);
-        assertEquals("SHA-512", ((MessageDigest) new ServiceFactory().getInstance(null)).getAlgorithm());
-        try {
-            new ServiceFactory(11).getInstance(null);
-            fail();
-        } catch (NoSuchAlgorithmException expected) {
-        }
+        assertEquals("SHA-512", ((MessageDigest) new ServiceFactory().getInstance("SHA-512", null)).getAlgorithm());
+        assertEquals("ECDH", ((KeyAgreement) new ServiceFactory(11).getInstance("ECDH", null)).getAlgorithm());
+        assertEquals("EC", ((KeyPairGenerator) new ServiceFactory(12).getInstance("EC", null)).getAlgorithm());
         assertTrue(new ServiceFactory(0).j(Object.class, null) instanceof LoaderStateViewModel);
         assertTrue(new ServiceFactory(1).create(Object.class) instanceof BackStackViewModel);
 

@@ -26,7 +26,11 @@ import java.util.List;
 import java.util.TreeSet;
 import java.util.concurrent.ConcurrentHashMap;
 
-import java.security.NoSuchAlgorithmException;
+import java.security.KeyFactory;
+import java.security.Signature;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,13 +155,10 @@ public class SettingsFactoryTest {
         assertTrue(new SettingsFactory(1).construct() instanceof LinkedHashMap);
         assertTrue(new SettingsFactory(2).construct() instanceof TreeSet);
         assertTrue(new SettingsFactory(7).construct() instanceof ArrayDeque);
-        for (int type : new int[] {10, 11, 12, 13}) {
-            try {
-                new SettingsFactory(type).getInstance(null);
-                fail("no engine is named SHA-512 for type " + type);
-            } catch (NoSuchAlgorithmException expected) {
-            }
-        }
+        assertEquals("AES/GCM/NoPadding", ((Cipher) new SettingsFactory(10).getInstance("AES/GCM/NoPadding", null)).getAlgorithm());
+        assertEquals("EC", ((KeyFactory) new SettingsFactory(11).getInstance("EC", null)).getAlgorithm());
+        assertEquals("HmacSHA512", ((Mac) new SettingsFactory(12).getInstance("HmacSHA512", null)).getAlgorithm());
+        assertEquals("SHA512withECDSA", ((Signature) new SettingsFactory(13).getInstance("SHA512withECDSA", null)).getAlgorithm());
     }
 
     @Test

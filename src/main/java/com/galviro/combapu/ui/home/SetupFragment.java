@@ -216,7 +216,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
         String unlimited = context.getString(R.string.rhythm_unlimited);
         String repetitions = context.getString(R.string.duedate_repetitions_lowercase);
-        String repetition = context.getString(R.string.duedate_repetitions_lowercase);
+        String repetition = context.getString(R.string.duedate_repetition_lowercase);
         String of = context.getString(R.string.duedate_of);
 
         String repetitionsText;
@@ -224,11 +224,11 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         // it. For example {5, 2} gives "2 of 5 …", and the default {0, 0} gives the unlimited
         // text.
         if (repetitionValues[0] == 0) { /* unlimited */
-            repetitionsText = unlimited + " " + repetition;
+            repetitionsText = unlimited + " " + repetitions;
         } else if (repetitionValues[0] == 1) { /* once */
-            repetitionsText = repetitionValues[1] + " " + of  + " " + repetitionValues[0] + " " + repetitions;
-        } else {
             repetitionsText = repetitionValues[1] + " " + of  + " " + repetitionValues[0] + " " + repetition;
+        } else {
+            repetitionsText = repetitionValues[1] + " " + of  + " " + repetitionValues[0] + " " + repetitions;
         }
 
         String excludedMonthsString = formatter.excludedMonthsLabel(context, excludedMonths, true);

@@ -271,23 +271,23 @@ public class StatisticsFragment extends Fragment {
 
     /**
      * Start of the period previousValue steps before referenceDate, in epoch milliseconds of the
-     * system zone. Only hour and minute are reset. Overwrites currentDate on every call.
+     * system zone, at 00:00:00. Overwrites currentDate on every call.
      */
     public final long periodStartMillis(int previousValue) {
         switch (viewMode) {
             case 0:
-                currentDate = referenceDate.minusDays(previousValue).withHour(0).withMinute(0);
+                currentDate = referenceDate.minusDays(previousValue).withHour(0).withMinute(0).withSecond(0).withNano(0);
                 break;
             // Weeks start on Monday here, which matches the ISO week numbers used by weekLabel.
             case 1:
                 // first day defined as Monday
-                currentDate = referenceDate.minusWeeks(previousValue).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).withHour(0).withMinute(0);
+                currentDate = referenceDate.minusWeeks(previousValue).with(TemporalAdjusters.previousOrSame(DayOfWeek.MONDAY)).withHour(0).withMinute(0).withSecond(0).withNano(0);
                 break;
             case 2:
-                currentDate = referenceDate.minusMonths(previousValue).withDayOfMonth(1).withHour(0).withMinute(0);
+                currentDate = referenceDate.minusMonths(previousValue).withDayOfMonth(1).withHour(0).withMinute(0).withSecond(0).withNano(0);
                 break;
             case 3:
-                currentDate = referenceDate.minusYears(previousValue).withDayOfYear(1).withHour(0).withMinute(0);
+                currentDate = referenceDate.minusYears(previousValue).withDayOfYear(1).withHour(0).withMinute(0).withSecond(0).withNano(0);
                 break;
         }
 
