@@ -21,11 +21,7 @@ public class House {
         return name;
     }
 
-    public String getRoomName() {
-        return name;
-    }
-
-    public void setRoomName(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
@@ -33,11 +29,7 @@ public class House {
         return sortOrder;
     }
 
-    public String getArrayString() {
-        return sortOrder;
-    }
-
-    public void setArrayString(String sortOrder) {
+    public void setSortOrder(String sortOrder) {
         this.sortOrder = sortOrder;
     }
 
@@ -45,11 +37,7 @@ public class House {
         return sortBy;
     }
 
-    public String getBackgroundString() {
-        return sortBy;
-    }
-
-    public void setBackgroundString(String sortBy) {
+    public void setSortBy(String sortBy) {
         this.sortBy = sortBy;
     }
 

@@ -2,8 +2,7 @@ package model;
 
 /**
  * A task of a room, and (as a copy taken when it is done) an entry of the done history. Stored as
- * JSON through Gson. Callers read and write the same values under several names; each group of
- * accessors below shares one field.
+ * JSON through Gson.
  */
 public class RecordedEntry {
     private String name;
@@ -47,11 +46,7 @@ public class RecordedEntry {
         return name;
     }
 
-    public String getTaskName() {
-        return name;
-    }
-
-    public void setHeader(String name) {
+    public void setName(String name) {
         this.name = name;
     }
 
@@ -67,10 +62,6 @@ public class RecordedEntry {
         return iconName;
     }
 
-    public String getCategory() {
-        return iconName;
-    }
-
     public void setIconName(String iconName) {
         this.iconName = iconName;
     }
@@ -79,15 +70,7 @@ public class RecordedEntry {
         return status;
     }
 
-    public String getTaskOrder() {
-        return status;
-    }
-
-    public String getType() {
-        return status;
-    }
-
-    public void setTaskOrder(String status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -95,39 +78,19 @@ public class RecordedEntry {
         return dueTime;
     }
 
-    public long getDueDate() {
-        return dueTime;
-    }
-
-    public long getDate() {
-        return dueTime;
-    }
-
-    public long getDeletedAt() {
-        return dueTime;
-    }
-
-    public void setTime(long dueTime) {
+    public void setDueTime(long dueTime) {
         this.dueTime = dueTime;
-    }
-
-    public long getTimestamp() {
-        return doneTime;
     }
 
     public long getDoneTime() {
         return doneTime;
     }
 
-    public void setLastDone(long doneTime) {
+    public void setDoneTime(long doneTime) {
         this.doneTime = doneTime;
     }
 
     public long getStartDate() {
-        return startDate;
-    }
-
-    public long getId() {
         return startDate;
     }
 
@@ -139,10 +102,6 @@ public class RecordedEntry {
         return endDate;
     }
 
-    public long getTitle() {
-        return endDate;
-    }
-
     public void setEndDate(long endDate) {
         this.endDate = endDate;
     }
@@ -151,11 +110,7 @@ public class RecordedEntry {
         return points;
     }
 
-    public int getScore() {
-        return points;
-    }
-
-    public void setReward(int points) {
+    public void setPoints(int points) {
         this.points = points;
     }
 
@@ -163,43 +118,23 @@ public class RecordedEntry {
         return level;
     }
 
-    public int getFrustration() {
-        return level;
-    }
-
-    public void setIconIndex(int level) {
+    public void setLevel(int level) {
         this.level = level;
     }
 
-    public int getRhythmType() {
+    public int getRhythmBase() {
         return rhythmBase;
     }
 
-    public int getPeriod() {
-        return rhythmBase;
-    }
-
-    public int getIntervalUnit() {
-        return rhythmBase;
-    }
-
-    public void setTaskPosition(int rhythmBase) {
+    public void setRhythmBase(int rhythmBase) {
         this.rhythmBase = rhythmBase;
     }
 
-    public int getRepetitionUnit() {
+    public int getRhythmNumber() {
         return rhythmNumber;
     }
 
-    public int getColor() {
-        return rhythmNumber;
-    }
-
-    public int getInterval() {
-        return rhythmNumber;
-    }
-
-    public void setDurationDays(int rhythmNumber) {
+    public void setRhythmNumber(int rhythmNumber) {
         this.rhythmNumber = rhythmNumber;
     }
 
@@ -207,19 +142,15 @@ public class RecordedEntry {
         return rhythmValue;
     }
 
-    public void setRoomIndex(int rhythmValue) {
+    public void setRhythmValue(int rhythmValue) {
         this.rhythmValue = rhythmValue;
     }
 
-    public int getDueDateIndex() {
+    public int getPointInTime() {
         return pointInTime;
     }
 
-    public int getDays() {
-        return pointInTime;
-    }
-
-    public void setRepetitions(int pointInTime) {
+    public void setPointInTime(int pointInTime) {
         this.pointInTime = pointInTime;
     }
 
@@ -227,23 +158,11 @@ public class RecordedEntry {
         this.position = position;
     }
 
-    public void setRoomPosition(int position) {
-        this.position = position;
-    }
-
-    public void setHouseIndex(int position) {
-        this.position = position;
-    }
-
     public int[] getExcludedMonths() {
         return excludedMonths;
     }
 
-    public int[] getCounts() {
-        return excludedMonths;
-    }
-
-    public void setCounts(int[] excludedMonths) {
+    public void setExcludedMonths(int[] excludedMonths) {
         this.excludedMonths = excludedMonths;
     }
 
@@ -251,11 +170,7 @@ public class RecordedEntry {
         return repetitionValues;
     }
 
-    public int[] getNote() {
-        return repetitionValues;
-    }
-
-    public void setSelectedDays(int[] repetitionValues) {
+    public void setRepetitionValues(int[] repetitionValues) {
         this.repetitionValues = repetitionValues;
     }
 
@@ -263,7 +178,7 @@ public class RecordedEntry {
         return checked;
     }
 
-    public void setFlag(boolean checked) {
+    public void setChecked(boolean checked) {
         this.checked = checked;
     }
 

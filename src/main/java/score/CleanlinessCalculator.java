@@ -38,7 +38,7 @@ public class CleanlinessCalculator {
         for (House room : rooms) {
             for (RecordedEntry task : room.getEntries()) {
                 if ("done".equals(task.getStatus()) && task.getDueTime() != 0 && task.getDueTime() <= now) {
-                    task.setTaskOrder("todo");
+                    task.setStatus("todo");
                 }
             }
         }

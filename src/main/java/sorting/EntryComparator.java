@@ -34,6 +34,6 @@ public class EntryComparator implements Comparator<RecordedEntry> {
     }
 
     private static String name(RecordedEntry entry) {
-        return entry.getTaskName() == null ? "" : entry.getTaskName();
+        return entry.getName() == null ? "" : entry.getName();
     }
 }

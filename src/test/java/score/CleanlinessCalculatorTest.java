@@ -22,8 +22,8 @@ public class CleanlinessCalculatorTest {
 
     private static RecordedEntry task(String status, long dueTime) {
         RecordedEntry task = new RecordedEntry();
-        task.setTaskOrder(status);
-        task.setTime(dueTime);
+        task.setStatus(status);
+        task.setDueTime(dueTime);
         return task;
     }
 

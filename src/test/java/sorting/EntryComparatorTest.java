@@ -15,10 +15,10 @@ public class EntryComparatorTest {
 
     private static RecordedEntry entry(String name, float frequency, int level, long dueTime) {
         RecordedEntry entry = new RecordedEntry();
-        entry.setHeader(name);
+        entry.setName(name);
         entry.setFrequency(frequency);
-        entry.setIconIndex(level);
-        entry.setTime(dueTime);
+        entry.setLevel(level);
+        entry.setDueTime(dueTime);
         return entry;
     }
 

@@ -237,8 +237,8 @@ public class SettingsFactory implements ObjectConstructor, InstanceProvider, Ver
 
         for (int i = 0; i < entries.size(); i++) {
             RecordedEntry task = entries.get(i);
-            int taskInterval = task.getIntervalUnit(); // 0 - Minuten, 1 - Stunden, 2 - Tage, 3 - Wochen, 4 - Monate, 5 - Jahre
-            interval = task.getInterval(); // Intervall der Aufgabe
+            int taskInterval = task.getRhythmBase(); // 0 - Minuten, 1 - Stunden, 2 - Tage, 3 - Wochen, 4 - Monate, 5 - Jahre
+            interval = task.getRhythmNumber(); // Intervall der Aufgabe
 
             switch (taskInterval) {
                 case 0:

@@ -79,7 +79,7 @@ public final class HomeFragmentObserver implements Observer {
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(0, 0);
                     // Runs after the add, so the call sees the new entry.
-                    SettingsFactory.sortItems(house2.getArrayString(), house2.getBackgroundString(), homeFragment.currentTasks, i5);
+                    SettingsFactory.sortItems(house2.getSortOrder(), house2.getSortBy(), homeFragment.currentTasks, i5);
                     // This only copies the reference. Both fields now point at the same list, so
                     // the refresh below passes the current list.
                     homeFragment.spareTasks = homeFragment.currentTasks;
@@ -100,7 +100,7 @@ public final class HomeFragmentObserver implements Observer {
                 ArrayList arrayList3 = new ArrayList();
                 arrayList3.add(0, 2);
                 arrayList3.add(1, Integer.valueOf(i7));
-                SettingsFactory.sortItems(house3.getArrayString(), house3.getBackgroundString(), homeFragment.currentTasks, i8);
+                SettingsFactory.sortItems(house3.getSortOrder(), house3.getSortBy(), homeFragment.currentTasks, i8);
                 homeFragment.spareTasks = homeFragment.currentTasks;
                 homeFragment.taskAdapter.notifyItemRangeChanged(i8, 1, arrayList3);
                 int i9 = homeFragment.prefs.getInt("selectedHouse", 0);
@@ -120,7 +120,7 @@ public final class HomeFragmentObserver implements Observer {
                     for (int i11 = i10; i11 < homeFragment.currentTasks.size(); i11++) {
                         int size = ((House) homeFragment.currentTasks.get(i11)).getEntries().size();
                         for (int i12 = 0; i12 < size; i12++) {
-                            ((RecordedEntry) ((House) homeFragment.currentTasks.get(i11)).getEntries().get(i12)).setHouseIndex(i11);
+                            ((RecordedEntry) ((House) homeFragment.currentTasks.get(i11)).getEntries().get(i12)).setPosition(i11);
                         }
                     }
                     // Called after the list and indices are updated, so the adapter sees the final
@@ -142,9 +142,9 @@ public final class HomeFragmentObserver implements Observer {
                     String str2 = roomEditViewModel3.arrayString;
                     String str3 = roomEditViewModel3.backgroundString;
                     House house4 = new House();
-                    house4.setRoomName(str);
-                    house4.setBackgroundString(str3);
-                    house4.setArrayString(str2);
+                    house4.setName(str);
+                    house4.setSortBy(str3);
+                    house4.setSortOrder(str2);
                     ArrayList arrayList4 = new ArrayList();
                     house4.setEntries(arrayList4);
                     homeFragment.currentTasks.add(house4);
@@ -170,9 +170,9 @@ public final class HomeFragmentObserver implements Observer {
                 homeFragment.spareTasks = homeFragment.currentTasks;
                 homeFragment.currentTasks = homeFragment.spareTasks;
                 House house5 = (House) homeFragment.currentTasks.get(i15);
-                house5.setRoomName(str4);
-                house5.setBackgroundString(str6);
-                house5.setArrayString(str5);
+                house5.setName(str4);
+                house5.setSortBy(str6);
+                house5.setSortOrder(str5);
                 // Each entry carries its own room name, so a rename is copied into every entry.
                 for (int i16 = 0; i16 < house5.getEntries().size(); i16++) {
                     ((RecordedEntry) house5.getEntries().get(i16)).setRoomName(str4);
@@ -196,12 +196,12 @@ public final class HomeFragmentObserver implements Observer {
                         // entries with its source house.
                         ArrayList arrayList7 = (ArrayList) gson.fromJson(gson.toJson(entries), typeToken.getType());
                         for (int i19 = 0; i19 < arrayList7.size(); i19++) {
-                            ((RecordedEntry) arrayList7.get(i19)).setHouseIndex(homeFragment.currentTasks.size());
+                            ((RecordedEntry) arrayList7.get(i19)).setPosition(homeFragment.currentTasks.size());
                         }
                         house6.setEntries(arrayList7);
-                        house6.setRoomName(house5.getRoomName());
-                        house6.setArrayString(house5.getArrayString());
-                        house6.setBackgroundString(house5.getBackgroundString());
+                        house6.setName(house5.getName());
+                        house6.setSortOrder(house5.getSortOrder());
+                        house6.setSortBy(house5.getSortBy());
                         homeFragment.currentTasks.add(house6);
                         RoomAdapter roomAdapter2 = homeFragment.taskAdapter;
                         int size3 = homeFragment.currentTasks.size() - 1;

@@ -43,10 +43,10 @@ public class SettingsFactoryTest {
 
     private static RecordedEntry entry(String name, int level, int unit, int interval) {
         RecordedEntry entry = new RecordedEntry();
-        entry.setHeader(name);
-        entry.setIconIndex(level);
-        entry.setTaskPosition(unit);
-        entry.setDurationDays(interval);
+        entry.setName(name);
+        entry.setLevel(level);
+        entry.setRhythmBase(unit);
+        entry.setRhythmNumber(interval);
         return entry;
     }
 

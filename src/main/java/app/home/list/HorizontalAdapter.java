@@ -94,7 +94,7 @@ public final class HorizontalAdapter extends RecyclerView.Adapter  {
 
         RecordedEntry item = (RecordedEntry) items.get(position);
 
-        ((TextView) itemHolder.binding.label).setText(item.getTaskName());
+        ((TextView) itemHolder.binding.label).setText(item.getName());
 
         // The context must be a FragmentActivity or this cast throws.
         viewModel = (RoomEditViewModel) new ViewModelProvider( ((FragmentActivity) context)).get(RoomEditViewModel.class);

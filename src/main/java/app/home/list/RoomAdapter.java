@@ -206,10 +206,10 @@ public final class RoomAdapter extends RecyclerView.Adapter implements AdapterOb
         int fromSize = ((House) rooms.get(fromPosition)).getEntries().size();
 
         for (int j = 0; j < toSize; j++) {
-            ((RecordedEntry) ((House) rooms.get(toPosition)).getEntries().get(j)).setRoomPosition(toPosition);
+            ((RecordedEntry) ((House) rooms.get(toPosition)).getEntries().get(j)).setPosition(toPosition);
         }
         for (int j = 0; j < fromSize; j++) {
-            ((RecordedEntry) ((House) rooms.get(fromPosition)).getEntries().get(j)).setRoomPosition(fromPosition);
+            ((RecordedEntry) ((House) rooms.get(fromPosition)).getEntries().get(j)).setPosition(fromPosition);
         }
     }
 

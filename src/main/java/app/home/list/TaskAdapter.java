@@ -221,8 +221,8 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SimpleDateFormat formatDate = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
                 formatDate.setTimeZone(TimeZone.getDefault());
 
-                String time = formatTime.format(new Date(doneTasks.getTimestamp()));
-                String date = formatDate.format(new Date(doneTasks.getTimestamp()));
+                String time = formatTime.format(new Date(doneTasks.getDoneTime()));
+                String date = formatDate.format(new Date(doneTasks.getDoneTime()));
 
                 //endregion
                 String iconName = doneTasks.getIconName();
@@ -254,7 +254,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // dates, and equal dates that are not adjacent each get their own header.
                 if (position > 0) {
                     RecordedEntry previousItem = (RecordedEntry) items.get(position - 1);
-                    String previousDate = "" + formatDate.format(new Date(previousItem.getTimestamp()));
+                    String previousDate = "" + formatDate.format(new Date(previousItem.getDoneTime()));
                     String dateString = previousDate;
                     if (!dateString.equals(date)) {
                         dateChanged = true;
@@ -303,10 +303,10 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     taskHolder.binding.scoreText.setVisibility(View.VISIBLE);
 
                     taskHolder.binding.roomValue.setText(doneTasks.getRoomName());
-                    taskHolder.binding.taskValue.setText(doneTasks.getTaskName());
+                    taskHolder.binding.taskValue.setText(doneTasks.getName());
                     // Concatenation turns the score into text. An int passed straight to setText
                     // would be read as a string resource ID.
-                    taskHolder.binding.scoreValue.setText("" + doneTasks.getScore());
+                    taskHolder.binding.scoreValue.setText("" + doneTasks.getPoints());
                     taskHolder.binding.scoreValue.setTextColor(textColor);
 
                     taskHolder.binding.roomValue2.setVisibility(View.INVISIBLE);
@@ -320,8 +320,8 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     taskHolder.binding.scoreText2.setVisibility(View.VISIBLE);
 
                     taskHolder.binding.roomValue2.setText(doneTasks.getRoomName());
-                    taskHolder.binding.taskValue2.setText(doneTasks.getTaskName());
-                    taskHolder.binding.scoreValue2.setText("" + doneTasks.getScore());
+                    taskHolder.binding.taskValue2.setText(doneTasks.getName());
+                    taskHolder.binding.scoreValue2.setText("" + doneTasks.getPoints());
                     taskHolder.binding.scoreValue2.setTextColor(textColor);
 
                     taskHolder.binding.roomValue.setVisibility(View.INVISIBLE);
@@ -358,8 +358,8 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                  SimpleDateFormat formatDate1 = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
                  formatDate1.setTimeZone(TimeZone.getDefault());
 
-                 String dateCreate = formatDate1.format(new Date(record.getTimestamp()));
-                 String dateDelete = formatDate1.format(new Date(record.getDeletedAt()));
+                 String dateCreate = formatDate1.format(new Date(record.getDoneTime()));
+                 String dateDelete = formatDate1.format(new Date(record.getDueTime()));
 
                  //endregion
 
@@ -382,7 +382,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                  stroke.setStroke(5,lineColor1);
 
                  ((TextView) orderHolder.binding.d).setText(record.getRoomName());
-                 ((TextView) orderHolder.binding.g).setText(record.getTaskName());
+                 ((TextView) orderHolder.binding.g).setText(record.getName());
                  break;
         }
     }

@@ -144,7 +144,7 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 					RecordedEntry e = houseTasks.get(h).getEntries().get(t);
 					//Wenn alle Aufgaben gezeigt werden und nicht checked, oder Typ todo, dann füge es hinzu
 					if (((daysAhead == 0) && (!e.isChecked()))
-							|| ((e.getType() != null) && (e.getType().equals("todo")))) {
+							|| ((e.getStatus() != null) && (e.getStatus().equals("todo")))) {
 						openTasks.add(e); //Wenn das Tag heute ist oder in der Zukunft liegt
 					} else if ((e.getDueTime() >= invDateStart
 							.getTimeInMillis()) && (e.getDueTime() < todayAndLater)) {

@@ -51,7 +51,7 @@ public class TasksTabTest {
 
     static RecordedEntry done(long doneTime) {
         RecordedEntry entry = task("done", 0);
-        entry.setLastDone(doneTime);
+        entry.setDoneTime(doneTime);
         return entry;
     }
 
@@ -108,7 +108,7 @@ public class TasksTabTest {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putInt("createdHouses", 2).putBoolean("infoDoneTasksSeen", true).commit();
         RecordedEntry checked = task("done", startOfDay(1) - 1);
-        checked.setFlag(true);
+        checked.setChecked(true);
         room(0, task("todo", 0), task("done", startOfDay(1) - 1), task("done", startOfDay(3) - 1),
                 task("done", startOfDay(3)), task("done", startOfDay(10)), checked);
         room(1, task("todo", 0));

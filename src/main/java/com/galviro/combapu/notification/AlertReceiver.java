@@ -80,8 +80,8 @@ public class AlertReceiver extends BroadcastReceiver {
                 for (int k = 0; k < tasks.size(); k++) {
 
                     RecordedEntry task = houseArrayList.get(j).getEntries().get(k);
-                    if ((task.getType() != null && task.getType().equals("todo"))
-                            || (task.getDate() != 0 && task.getDate() < endOfDay)) {
+                    if ((task.getStatus() != null && task.getStatus().equals("todo"))
+                            || (task.getDueTime() != 0 && task.getDueTime() < endOfDay)) {
                         // this task is of type "todo" or is due before the end of today
                         todoCount++;
                     }

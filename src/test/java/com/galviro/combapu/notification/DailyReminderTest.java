@@ -49,17 +49,17 @@ public class DailyReminderTest {
 
     public static RecordedEntry task(String status, long dueTime) {
         RecordedEntry task = new RecordedEntry();
-        task.setHeader("Dust");
+        task.setName("Dust");
         task.setRoomName("Kitchen");
         task.setIconName("ic_broom");
-        task.setTaskOrder(status);
-        task.setTime(dueTime);
+        task.setStatus(status);
+        task.setDueTime(dueTime);
         return task;
     }
 
     public static void room(int house, RecordedEntry... tasks) {
         House room = new House();
-        room.setRoomName("Kitchen");
+        room.setName("Kitchen");
         room.setEntries(new ArrayList<>(Arrays.asList(tasks)));
         new EntryRepository(RuntimeEnvironment.getApplication()).saveRooms(new ArrayList<>(Arrays.asList(room)), house);
     }

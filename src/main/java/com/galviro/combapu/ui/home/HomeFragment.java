@@ -478,36 +478,36 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                     // time and as the base for the next due time.
                     currentTime = LocalDateTime.now().atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
 
-                    if (task.getTaskOrder() != null && task.getTaskOrder().equals("done")) {
+                    if (task.getStatus() != null && task.getStatus().equals("done")) {
                         // marks the task as not done
-                        task.setTaskOrder("todo");
+                        task.setStatus("todo");
                         lastTaskTime = currentTime;
-                        if (task.getNote()[1] > 0) {
-                            int[] c = task.getNote();
+                        if (task.getRepetitionValues()[1] > 0) {
+                            int[] c = task.getRepetitionValues();
                             c[1] = c[1] - 1;
-                            task.setSelectedDays(c);
+                            task.setRepetitionValues(c);
                         }
                     } else {
                         // marks the task as done
-                        if (task.getNote()[1] < task.getNote()[0]) {
-                            int[] c = task.getNote();
+                        if (task.getRepetitionValues()[1] < task.getRepetitionValues()[0]) {
+                            int[] c = task.getRepetitionValues();
                             c[1] = c[1] + 1;
-                            task.setSelectedDays(c);
+                            task.setRepetitionValues(c);
                         }
-                        task.setTaskOrder("done");
+                        task.setStatus("done");
                         DueDateRule nextTimeCalculator = new DueDateRule(
-                                task.getId(),
-                                task.getTitle(),
-                                task.getPeriod(),
-                                task.getColor(),
-                                task.getCounts(),
-                                task.getDays(),
-                                task.getNote(),
-                                task.getTaskOrder(),
+                                task.getStartDate(),
+                                task.getEndDate(),
+                                task.getRhythmBase(),
+                                task.getRhythmNumber(),
+                                task.getExcludedMonths(),
+                                task.getPointInTime(),
+                                task.getRepetitionValues(),
+                                task.getStatus(),
                                 currentTime
                         );
                         lastTaskTime = nextTimeCalculator.compute();
-                        task.setLastDone(currentTime);
+                        task.setDoneTime(currentTime);
 
                         scoreStore.add(task.getPoints());
                         int score = scoreStore.getScore();
@@ -521,7 +521,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                     }
                     // Both branches set the task time. Undoing sets it to now; completing sets it
                     // to the value computed from the completion time.
-                    task.setTime(lastTaskTime);
+                    task.setDueTime(lastTaskTime);
                     selectedHouse = prefs.getInt("selectedHouse", 0);
                     roomRepository.saveTasksForHouse(currentTasks, selectedHouse);
                 }else{
@@ -533,7 +533,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                     // Twelve repetition slots, all zero.
                     int[] repetitions = new int[12];
                     HomeToSetupArgs setupArgs =
-                            AppDatabase.buildSetupArgs(taskPosition, buttonPosition, isLongPress, json, houseName, task.getCategory(), task.isChecked(), repetitions);
+                            AppDatabase.buildSetupArgs(taskPosition, buttonPosition, isLongPress, json, houseName, task.getIconName(), task.isChecked(), repetitions);
                     NavController navController = AppDatabase.findNavController(getActivity());
                     navController.navigate(setupArgs);
 
@@ -630,14 +630,14 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
 
         task.setRoomName(viewModel.roomName);
         task.setIconName(viewModel.iconName);
-        task.setRoomIndex(viewModel.roomIndex);
-        task.setHeader(viewModel.header);
+        task.setRhythmValue(viewModel.roomIndex);
+        task.setName(viewModel.header);
         // The counter passed in becomes the task's position.
         task.setPosition(counter);
-        task.setLastDone(viewModel.pickedCount);
-        task.setTime(viewModel.roomCount);
-        task.setFlag(viewModel.hasSelection);
-        task.setIconIndex(viewModel.iconIndex);
+        task.setDoneTime(viewModel.pickedCount);
+        task.setDueTime(viewModel.roomCount);
+        task.setChecked(viewModel.hasSelection);
+        task.setLevel(viewModel.iconIndex);
         // The reward falls from 500 at level 0 to 50 at level 4. Any level outside 0–4 gives 0.
         int reward = 0;
         switch (task.getLevel()) {
@@ -657,15 +657,15 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                 reward = 50;
                 break;
         }
-        task.setReward(reward);
-        task.setDurationDays(viewModel.durationDays);
+        task.setPoints(reward);
+        task.setRhythmNumber(viewModel.durationDays);
         task.setStartDate(viewModel.startDate);
         task.setEndDate(viewModel.endDate);
-        task.setTaskPosition(viewModel.taskPosition);
-        task.setCounts(viewModel.excludedMonths);
-        task.setRepetitions(viewModel.repetitions);
-        task.setSelectedDays(viewModel.selectedDays);
-        task.setTaskOrder(viewModel.taskOrder);
+        task.setRhythmBase(viewModel.taskPosition);
+        task.setExcludedMonths(viewModel.excludedMonths);
+        task.setPointInTime(viewModel.repetitions);
+        task.setRepetitionValues(viewModel.selectedDays);
+        task.setStatus(viewModel.taskOrder);
     }
 
 }

@@ -113,7 +113,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
             String content = savedTask.getName();
 
             rhythmValue = savedTask.getRhythmValue();
-            frustration = savedTask.getFrustration();
+            frustration = savedTask.getLevel();
 
             recurring = SetupFragmentArgs.fromBundle(getArguments()).isRecurringTask();
 
@@ -159,12 +159,12 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
             } else {
                 startDate = savedTask.getStartDate();
                 endDate = savedTask.getEndDate();
-                rhythmType = savedTask.getRhythmType();
-                repetitionUnit = savedTask.getRepetitionUnit();
+                rhythmType = savedTask.getRhythmBase();
+                repetitionUnit = savedTask.getRhythmNumber();
                 repetitionValues = savedTask.getRepetitionValues();
-                dueDateIndex = savedTask.getDueDateIndex();
+                dueDateIndex = savedTask.getPointInTime();
                 excludedMonths = savedTask.getExcludedMonths();
-                dueMillis = savedTask.getDueDate();
+                dueMillis = savedTask.getDueTime();
                 taskStatus = savedTask.getStatus();
             }
 

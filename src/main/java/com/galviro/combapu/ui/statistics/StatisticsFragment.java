@@ -170,31 +170,31 @@ public class StatisticsFragment extends Fragment {
         for (int x = 0; x < entries.size(); x++) {
             RecordedEntry day = entries.get(x);
             // ...and increment the sum of each period
-            if (day.getTimestamp() >= periodStartMillis(0) && day.getTimestamp() <= periodEndMillis(0, 7)) {
+            if (day.getDoneTime() >= periodStartMillis(0) && day.getDoneTime() <= periodEndMillis(0, 7)) {
                 summaryDay0++;
                 continue;
             }
-            if (day.getTimestamp() >= periodStartMillis(1) && day.getTimestamp() <= periodEndMillis(1, 6)) {
+            if (day.getDoneTime() >= periodStartMillis(1) && day.getDoneTime() <= periodEndMillis(1, 6)) {
                 summaryDay1++;
                 continue;
             }
-            if (day.getTimestamp() >= periodStartMillis(2) && day.getTimestamp() <= periodEndMillis(2, 5)) {
+            if (day.getDoneTime() >= periodStartMillis(2) && day.getDoneTime() <= periodEndMillis(2, 5)) {
                 summaryDay2++;
                 continue;
             }
-            if (day.getTimestamp() >= periodStartMillis(3) && day.getTimestamp() <= periodEndMillis(3, 4)) {
+            if (day.getDoneTime() >= periodStartMillis(3) && day.getDoneTime() <= periodEndMillis(3, 4)) {
                 summaryDay3++;
                 continue;
             }
-            if (day.getTimestamp() >= periodStartMillis(4) && day.getTimestamp() <= periodEndMillis(4, 3)) {
+            if (day.getDoneTime() >= periodStartMillis(4) && day.getDoneTime() <= periodEndMillis(4, 3)) {
                 summaryDay4++;
                 continue;
             }
-            if (day.getTimestamp() >= periodStartMillis(5) && day.getTimestamp() <= periodEndMillis(5, 2)) {
+            if (day.getDoneTime() >= periodStartMillis(5) && day.getDoneTime() <= periodEndMillis(5, 2)) {
                 summaryDay5++;
                 continue;
             }
-            if (day.getTimestamp() >= periodStartMillis(6) && day.getTimestamp() <= periodEndMillis(6, 1)) {
+            if (day.getDoneTime() >= periodStartMillis(6) && day.getDoneTime() <= periodEndMillis(6, 1)) {
                 summaryDay6++;
             }
 

@@ -125,9 +125,9 @@ public class HomeFragmentTest {
     public void doneTaskScoresItsPointsIsDueAfterItsRhythmAndCanBeUndone() {
         House room = room("Kitchen");
         RecordedEntry task = task("Sweep", "todo");
-        task.setIconIndex(1);
-        task.setReward(350);
-        task.setTaskPosition(2); // every day
+        task.setLevel(1);
+        task.setPoints(350);
+        task.setRhythmBase(2); // every day
         room.getEntries().add(task);
         seed(0, room);
         start();
@@ -142,7 +142,7 @@ public class HomeFragmentTest {
         assertTrue(done.getDoneTime() >= before);
         assertEquals(done.getDoneTime() + 86_400_000L, done.getDueTime(), 3_600_000L);
         assertEquals("350", ((TextView) view(R.id.score)).getText().toString());
-        assertEquals("Sweep", repository.getAllTasks().get(0).getTaskName());
+        assertEquals("Sweep", repository.getAllTasks().get(0).getName());
 
         circle.performClick();
         idle();
@@ -187,8 +187,8 @@ public class HomeFragmentTest {
         taskCell(0, 0).findViewById(R.id.framelayout).performClick();
         idle();
         List<House> stored = repository.loadList(0);
-        assertEquals("Wipe counter", stored.get(1).getEntries().get(0).getTaskName());
-        assertEquals("Dust lamp", stored.get(0).getEntries().get(0).getTaskName());
+        assertEquals("Wipe counter", stored.get(1).getEntries().get(0).getName());
+        assertEquals("Dust lamp", stored.get(0).getEntries().get(0).getName());
         assertEquals("done", stored.get(0).getEntries().get(0).getStatus());
         assertEquals(Arrays.asList("B", "A", "C"), roomTitles());
         // a fast drag passes two rooms at once; the room in between stores its new index
@@ -248,8 +248,8 @@ public class HomeFragmentTest {
     public void lastRepetitionEndsTheScheduleAndLeavesExcludedMonths() {
         House room = room("Kitchen");
         RecordedEntry task = task("Sweep", "todo");
-        task.setSelectedDays(new int[]{2, 1});
-        task.setCounts(new int[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
+        task.setRepetitionValues(new int[]{2, 1});
+        task.setExcludedMonths(new int[]{1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
         room.getEntries().add(task);
         seed(0, room);
         start();
@@ -274,7 +274,7 @@ public class HomeFragmentTest {
         tap(view(R.id.finishbutton));
         List<String> names = new ArrayList<>();
         for (RecordedEntry entry : repository.loadList(0).get(0).getEntries()) {
-            names.add(entry.getTaskName());
+            names.add(entry.getName());
         }
         assertEquals(Arrays.asList("Clean", "Bin", "Air"), names);
         assertEquals("Clean", ((TextView) taskCell(0, 0).findViewById(R.id.txtTitle)).getText().toString());
@@ -343,15 +343,15 @@ public class HomeFragmentTest {
 
     static RecordedEntry task(String name, String status) {
         RecordedEntry task = new RecordedEntry();
-        task.setHeader(name);
-        task.setTaskOrder(status);
+        task.setName(name);
+        task.setStatus(status);
         task.setIconName("ic_broom");
         return task;
     }
 
     static House room(String name) {
         House room = new House();
-        room.setRoomName(name);
+        room.setName(name);
         room.setEntries(new ArrayList<>());
         return room;
     }

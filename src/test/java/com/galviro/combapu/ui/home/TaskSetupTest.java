@@ -110,20 +110,20 @@ public class TaskSetupTest {
         assertEquals(4, task.getLevel());
         assertEquals(50, task.getPoints());
         assertEquals(symbols.symbols[1], task.getIconName());
-        assertEquals(2, task.getRhythmType());
+        assertEquals(2, task.getRhythmBase());
         assertEquals(1, task.getExcludedMonths()[0]);
         assertEquals(0, task.getExcludedMonths()[1]);
         // Not done yet: due from its start date.
         assertEquals("todo", task.getStatus());
-        assertEquals(task.getStartDate(), task.getDueDate());
+        assertEquals(task.getStartDate(), task.getDueTime());
         assertEquals(task.getStartDate(), task.getEndDate());
     }
 
     @Test
     public void editAndDeleteTask() {
         RecordedEntry wipe = new RecordedEntry();
-        wipe.setHeader("Wipe");
-        wipe.setTaskOrder("todo");
+        wipe.setName("Wipe");
+        wipe.setStatus("todo");
         wipe.setIconName("ic_broom");
         start(wipe);
 
@@ -146,7 +146,7 @@ public class TaskSetupTest {
 
     private void start(RecordedEntry... tasks) {
         House kitchen = new House();
-        kitchen.setRoomName(context.getString(R.string.room_kitchen));
+        kitchen.setName(context.getString(R.string.room_kitchen));
         kitchen.setEntries(new ArrayList<>(Arrays.asList(tasks)));
         repository.saveRooms(new ArrayList<>(Arrays.asList(kitchen)), 0);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -134,7 +134,7 @@ public class StatisticsFragmentTest {
         ArrayList<RecordedEntry> entries = new ArrayList<>();
         for (LocalDateTime time : times) {
             RecordedEntry entry = new RecordedEntry();
-            entry.setLastDone(millis(time));
+            entry.setDoneTime(millis(time));
             entries.add(entry);
         }
         new EntryRepository(RuntimeEnvironment.getApplication()).saveTasks(entries);
