@@ -469,7 +469,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
       int current = this.head;
 
       for(int count = 0; current != -1 && count < this.currentSize; current = this.next[current]) {
-         result = android.support.v4.media.b_2.h(result, " -> ");
+         result = result + " -> ";
          result = result + this.stableArray[current] + " : ";
          SolverVariable[] v = (SolverVariable[])this.cache.indexedVariables;
          result = result + v[this.variables[current]];

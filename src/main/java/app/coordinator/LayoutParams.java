@@ -124,8 +124,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
                     }
                     parsed = (Behavior) constructor.newInstance(context, attrs);
                 } catch (Exception e) {
-                    throw new RuntimeException(android.support.v4.media.b_2.s("Could not inflate Behavior subclass ",
-                            className), e);
+                    throw new RuntimeException("Could not inflate Behavior subclass " + className, e);
                 }
             }
             behavior = parsed;

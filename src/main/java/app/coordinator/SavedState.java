@@ -4,12 +4,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.SparseArray;
 
-import androidx.appcompat.widget.m3_2;
 import androidx.customview.view.AbsSavedState;
 
 public final class SavedState extends AbsSavedState {
 
-    public static final Parcelable.Creator<SavedState> CREATOR = new m3_2(2);
+    public static final Parcelable.Creator<SavedState> CREATOR = new SavedStateCreator();
 
     public SparseArray sparseStates;
 

@@ -3,8 +3,6 @@ package app.coordinator;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
-import androidx.recyclerview.widget.r_2;
-import androidx.viewpager.widget.c_2;
 
 import java.lang.reflect.Constructor;
 import java.util.Comparator;
@@ -15,8 +13,8 @@ import java.util.Comparator;
 public final class ViewComparator implements Comparator {
     /**
      * 0: views by elevation, higher first
-     * 1: r_2 entries
-     * 2: c_2 entries by their b field
+     * 1: prefetch tasks
+     * 2: pager items by position
      * 3: views by top edge
      * 4: natural order of Comparables
      * other: constructors by parameter count
@@ -52,27 +50,27 @@ public final class ViewComparator implements Comparator {
         return switch (mode) {
             case 0, 3 -> compareViews((View) lhs, (View) rhs);
             case 1 -> {
-                final r_2 lparams = (r_2) lhs;
-                final r_2 rparams = (r_2) rhs;
-                // Entries whose d is null sort after entries where d is set.
-                boolean charge1 = lparams.d == null;
-                boolean charge2 = rparams.d == null;
+                final PrefetchTask lparams = (PrefetchTask) lhs;
+                final PrefetchTask rparams = (PrefetchTask) rhs;
+                // Tasks without a view sort after tasks with one.
+                boolean charge1 = lparams.view == null;
+                boolean charge2 = rparams.view == null;
                 if (charge1 != charge2) {
                     yield charge1 ? 1 : -1;
                 } else {
-                    charge1 = lparams.a;
-                    charge2 = rparams.a;
+                    charge1 = lparams.immediate;
+                    charge2 = rparams.immediate;
                     if (charge1 != charge2) {
-                        // Entries with a set sort before entries without it.
+                        // Immediate tasks sort before the others.
                         yield charge1 ? -1 : 1;
                     } else {
-                        // Both flags match, so order by b descending, then c ascending
-                        int result = rparams.b - lparams.b;
+                        // Both flags match, so order by view velocity descending, then distance ascending
+                        int result = rparams.viewVelocity - lparams.viewVelocity;
                         if (result != 0) {
                             yield result;
                         }
 
-                        result = lparams.c - rparams.c;
+                        result = lparams.distanceToItem - rparams.distanceToItem;
                         if (result != 0) {
                             yield result;
                         }
@@ -80,8 +78,8 @@ public final class ViewComparator implements Comparator {
                     }
                 }
             }
-            // Ascending by b.
-            case 2 -> ((c_2) lhs).b - ((c_2) rhs).b;
+            // Ascending by position.
+            case 2 -> ((PagerItem) lhs).position - ((PagerItem) rhs).position;
             case 4 -> ((Comparable) lhs).compareTo((Comparable) rhs);
             default -> Integer.compare(((Constructor) rhs).getParameterTypes().length,
                     ((Constructor) lhs).getParameterTypes().length);

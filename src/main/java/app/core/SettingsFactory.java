@@ -75,7 +75,7 @@ public class SettingsFactory implements ObjectConstructor, InstanceProvider, Ver
      */
     public static void checkElementIndex(int index, int size) {
         if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException(android.support.v4.media.b_2.f("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -84,7 +84,7 @@ public class SettingsFactory implements ObjectConstructor, InstanceProvider, Ver
      */
     public static void checkPositionIndex(int index, int size) {
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(android.support.v4.media.b_2.f("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 

@@ -3,6 +3,7 @@ package app.duedate;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -10,7 +11,6 @@ import android.view.View;
 import com.galviro.combapu.R;
 import com.galviro.combapu.ui.home.HomeFragment;
 
-import e.HapticUtils;
 import androidx.navigation.NavController;
 import data.AppDatabase;
 
@@ -36,7 +36,7 @@ public final class HomeClickListener implements View.OnClickListener {
                     // VibrationEffect exists only from API 26; older devices get the plain 50 ms
                     // duration overload.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                        vibrator.vibrate(HapticUtils.createVibrationEffect());
+                        vibrator.vibrate(VibrationEffect.createOneShot(50L, VibrationEffect.DEFAULT_AMPLITUDE));
                     else
                         vibrator.vibrate(50L);
                 }

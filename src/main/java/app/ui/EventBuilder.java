@@ -46,10 +46,10 @@ public final class EventBuilder {
             str = str.concat(" type");
         }
         if (((i1_2) this.contentView) == null) {
-            str = android.support.v4.media.b_2.h(str, " app");
+            str += " app";
         }
         if (((j1_2) this.thumbnail) == null) {
-            str = android.support.v4.media.b_2.h(str, " device");
+            str += " device";
         }
         if (str.isEmpty()) {
             return new f0_2((Long) this.container, (String) this.chart, (i1_2) this.contentView, (j1_2) this.thumbnail, (k1_2) this.label);
@@ -66,7 +66,7 @@ public final class EventBuilder {
             str = str.concat(" frames");
         }
         if (((Integer) this.label) == null) {
-            str = android.support.v4.media.b_2.h(str, " overflowCount");
+            str += " overflowCount";
         }
         if (str.isEmpty()) {
             return new j0_2((String) this.container, (String) this.chart, (q1_2) this.contentView, (d1_2) this.thumbnail, (Integer) this.label);
@@ -84,10 +84,10 @@ public final class EventBuilder {
             str = str.concat(" symbol");
         }
         if (((Long) this.thumbnail) == null) {
-            str = android.support.v4.media.b_2.h(str, " offset");
+            str += " offset";
         }
         if (((Integer) this.label) == null) {
-            str = android.support.v4.media.b_2.h(str, " importance");
+            str += " importance";
         }
         if (str.isEmpty()) {
             return new m0_2((Long) this.container, (String) this.chart, (String) this.contentView, (Long) this.thumbnail, (Integer) this.label);

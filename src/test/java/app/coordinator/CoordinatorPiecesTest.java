@@ -13,8 +13,6 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.coordinatorlayout.R;
-import androidx.recyclerview.widget.r_2;
-import androidx.viewpager.widget.c_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,12 +80,12 @@ public class CoordinatorPiecesTest {
         assertEquals("v", ((Bundle) states.get(7)).getString("k"));
     }
 
-    private static r_2 task(boolean immediate, int velocity, int distance, Object view) {
-        r_2 t = new r_2();
-        t.a = immediate;
-        t.b = velocity;
-        t.c = distance;
-        t.d = view;
+    private static PrefetchTask task(boolean immediate, int velocity, int distance, Object view) {
+        PrefetchTask t = new PrefetchTask();
+        t.immediate = immediate;
+        t.viewVelocity = velocity;
+        t.distanceToItem = distance;
+        t.view = view;
         return t;
     }
 
@@ -105,20 +103,20 @@ public class CoordinatorPiecesTest {
         Collections.sort(views, new ViewComparator(3));
         assertSame(low, views.get(0));
 
-        r_2 noView = task(true, 9, 0, null);
-        r_2 late = task(false, 9, 0, "v");
-        r_2 fast = task(true, 9, 5, "v");
-        r_2 near = task(true, 9, 1, "v");
-        r_2 slow = task(true, 1, 0, "v");
-        List<r_2> tasks = new ArrayList<>(Arrays.asList(noView, late, slow, fast, near));
+        PrefetchTask noView = task(true, 9, 0, null);
+        PrefetchTask late = task(false, 9, 0, "v");
+        PrefetchTask fast = task(true, 9, 5, "v");
+        PrefetchTask near = task(true, 9, 1, "v");
+        PrefetchTask slow = task(true, 1, 0, "v");
+        List<PrefetchTask> tasks = new ArrayList<>(Arrays.asList(noView, late, slow, fast, near));
         Collections.sort(tasks, new ViewComparator(1));
         assertEquals(Arrays.asList(near, fast, slow, late, noView), tasks);
 
-        c_2 second = new c_2();
-        second.b = 2;
-        c_2 first = new c_2();
-        first.b = 1;
-        List<c_2> items = new ArrayList<>(Arrays.asList(second, first));
+        PagerItem second = new PagerItem();
+        second.position = 2;
+        PagerItem first = new PagerItem();
+        first.position = 1;
+        List<PagerItem> items = new ArrayList<>(Arrays.asList(second, first));
         Collections.sort(items, new ViewComparator(2));
         assertSame(first, items.get(0));
 

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviro.combapu.R;
-import com.google.android.gms.internal.measurement.m3_2;
 
 import java.util.ArrayList;
 
@@ -20,6 +19,7 @@ import app.touch.UiHelpers;
 import util.FragmentHolder;
 import app.duedate.RoomEditViewModel;
 import views.ViewFinder;
+import bindings.ItemSymbolsBinding;
 
 /**
  * Shows one tinted image per symbol name and rings the image whose index equals the view model's
@@ -30,7 +30,7 @@ public final class SymbolAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final UiHelpers symbolHelper = new UiHelpers(null);
     public RoomEditViewModel viewModel;
-    public m3_2 symbolBinding;
+    public ItemSymbolsBinding symbolBinding;
     public static FragmentHolder touchCallback;
 
 
@@ -50,7 +50,7 @@ public final class SymbolAdapter extends RecyclerView.Adapter {
         ImageView symbol = (ImageView) ViewFinder.findChildViewById(view, R.id.symbol);
 
         if (symbol != null) {
-            symbolBinding = new m3_2((LinearLayout) view, 11, symbol);
+            symbolBinding = new ItemSymbolsBinding((LinearLayout) view, symbol);
             // The cast holds because the constructor only accepts a FragmentActivity as context.
             viewModel = (RoomEditViewModel) new ViewModelProvider((FragmentActivity) context).get(RoomEditViewModel.class);
 
@@ -71,12 +71,12 @@ public final class SymbolAdapter extends RecyclerView.Adapter {
 
         String symbol = symbols[position];
 
-        m3_2 binding = symbolHolder.binding;
+        ItemSymbolsBinding binding = symbolHolder.binding;
 
-        ((ImageView) binding.m).setImageDrawable(UiHelpers.loadTintedDrawable(symbolHolder.itemView.getContext(), symbol));
+        binding.symbol.setImageDrawable(UiHelpers.loadTintedDrawable(symbolHolder.itemView.getContext(), symbol));
         // Highlight the symbol currently chosen in the view model
         if (position == viewModel.count) {
-            ((ImageView) binding.m).setBackgroundResource(R.drawable.circle_background);
+            binding.symbol.setBackgroundResource(R.drawable.circle_background);
         }
     }
 

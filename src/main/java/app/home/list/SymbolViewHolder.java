@@ -2,8 +2,6 @@ package app.home.list;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -11,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviro.combapu.R;
 import com.galviro.combapu.ui.home.SymbolsFragment;
-import com.google.android.gms.internal.measurement.m3_2;
 
 import app.duedate.RoomEditViewModel;
 import app.touch.UiHelpers;
+import bindings.ItemSymbolsBinding;
 import util.FragmentHolder;
 
 public final class SymbolViewHolder extends RecyclerView.ViewHolder implements View.OnTouchListener {
-    public final m3_2 binding;
-    public SymbolViewHolder(m3_2 binding) {
-        super((LinearLayout) binding.l);
+    public final ItemSymbolsBinding binding;
+    public SymbolViewHolder(ItemSymbolsBinding binding) {
+        super(binding.root);
         this.binding = binding;
-        ((ImageView) binding.m).setOnTouchListener(this);
-        RoomEditViewModel viewModel = (RoomEditViewModel) new ViewModelProvider(((FragmentActivity) ((ImageView) binding.m).getContext())).get(RoomEditViewModel.class);
+        binding.symbol.setOnTouchListener(this);
+        RoomEditViewModel viewModel = (RoomEditViewModel) new ViewModelProvider(((FragmentActivity) binding.symbol.getContext())).get(RoomEditViewModel.class);
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -58,7 +56,7 @@ public final class SymbolViewHolder extends RecyclerView.ViewHolder implements V
                 // Without a holder nothing is highlighted, but the selection below is still
                 // recorded.
                 if(holder1 != null) {
-                    ((ImageView) holder1.binding.m).setBackgroundResource(R.drawable.circle_background);
+                    holder1.binding.symbol.setBackgroundResource(R.drawable.circle_background);
                 }
                 fragment.lastSelected = position;
                 fragment.selectedSymbol = fragment.symbols[position];

@@ -3,7 +3,6 @@ package app.home.list;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.media.c_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galviro.combapu.R;
 
 import app.ui.DoneTasksBinding;
+import bindings.ItemOpenTasksBinding;
 import callback.AdapterObserver;
 import model.RecordedEntry;
 import views.ViewFinder;
@@ -157,8 +157,8 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (timeValue == null) {
                     throw missingView(view1, R.id.time_value);
                 }
-                binding = new c_2(layout, firstBox, layout, roomValue, secondBox, symbol, taskValue, timeValue);
-                return new TaskViewHolder((c_2) binding);
+                binding = new ItemOpenTasksBinding(layout, firstBox, layout, roomValue, secondBox, symbol, taskValue, timeValue);
+                return new TaskViewHolder((ItemOpenTasksBinding) binding);
             }
         }
 
@@ -363,7 +363,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                  //endregion
 
-                 ((TextView) orderHolder.binding.h).setText("" + dateDelete);
+                 orderHolder.binding.timeValue.setText("" + dateDelete);
 
 
 
@@ -373,16 +373,16 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                  // Drawable auf dem Hintergrund laden principal
                  Drawable symbol1 = ViewFinder.wrap(AppDatabase.getDrawable(context, iconResId1).mutate());
                  DrawableCompat.setTint(symbol1, defaultColor1);
-                 ((ImageView) orderHolder.binding.f).setBackground(symbol1);
-                 Drawable d4 = ((ImageView) orderHolder.binding.b).getBackground();
+                 orderHolder.binding.symbol.setBackground(symbol1);
+                 Drawable d4 = orderHolder.binding.firstBox.getBackground();
                  d4.setColorFilter(AppDatabase.createColorFilter(lineColor1));
                  // The background of this view must be a GradientDrawable or the cast throws.
                  // setStroke takes its width of 5 in pixels, not dp.
-                 GradientDrawable stroke = (GradientDrawable) ((ImageView) orderHolder.binding.e).getBackground();
+                 GradientDrawable stroke = (GradientDrawable) orderHolder.binding.secondBox.getBackground();
                  stroke.setStroke(5,lineColor1);
 
-                 ((TextView) orderHolder.binding.d).setText(record.getRoomName());
-                 ((TextView) orderHolder.binding.g).setText(record.getName());
+                 orderHolder.binding.roomValue.setText(record.getRoomName());
+                 orderHolder.binding.taskValue.setText(record.getName());
                  break;
         }
     }

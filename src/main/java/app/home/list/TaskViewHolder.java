@@ -1,18 +1,14 @@
 package app.home.list;
 
-import android.support.v4.media.c_2;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-/**
- * The binding's a field must be a ConstraintLayout, since it becomes the row's root view.
- */
-public final class TaskViewHolder extends RecyclerView.ViewHolder {
-    public final c_2 binding;
+import bindings.ItemOpenTasksBinding;
 
-    public TaskViewHolder(c_2 binding) {
-        super((ConstraintLayout) binding.a);
+public final class TaskViewHolder extends RecyclerView.ViewHolder {
+    public final ItemOpenTasksBinding binding;
+
+    public TaskViewHolder(ItemOpenTasksBinding binding) {
+        super(binding.root);
         this.binding = binding;
     }
 }

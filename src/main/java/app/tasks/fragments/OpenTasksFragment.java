@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-import androidx.appcompat.widget.g4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +22,7 @@ import model.RecordedEntry;
 import sorting.EntryComparator;
 import app.touch.UiHelpers;
 import views.ViewFinder;
+import bindings.FragmentOpenTasksBinding;
 
 import com.galviro.combapu.R;
 
@@ -49,13 +49,13 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 	public FragmentActivity activity;
 	public SharedPreferences preferences;
 
-	public g4_2 binding;
+	public FragmentOpenTasksBinding binding;
 
 	@Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 		activity = getActivity();
 		View v = inflater.inflate(R.layout.fragment_open_tasks, container, false);
-		binding = new g4_2((ConstraintLayout) v,
+		binding = new FragmentOpenTasksBinding((ConstraintLayout) v,
 				(Button) findRequiredView(v, R.id.button_all),
 				(Button) findRequiredView(v, R.id.button_seven),
 				(Button) findRequiredView(v, R.id.button_three),
@@ -71,25 +71,25 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 		// the first filterOpenTasks.
 		daysAhead = 1;
 
-		((Button) binding.f).setOnTouchListener(this);
-		((Button) binding.e).setOnTouchListener(this);
-		((Button) binding.d).setOnTouchListener(this);
-		((Button) binding.c).setOnTouchListener(this);
+		binding.buttonToday.setOnTouchListener(this);
+		binding.buttonThree.setOnTouchListener(this);
+		binding.buttonSeven.setOnTouchListener(this);
+		binding.buttonAll.setOnTouchListener(this);
 
 		filterOpenTasks(Calendar.getInstance().get(Calendar.YEAR), //
 				Calendar.getInstance().get(Calendar.MONTH), //
 				Calendar.getInstance().get(Calendar.DATE));
 		//Visuelles Darstellen
-		RecyclerView recyclerView = (RecyclerView) binding.g;
+		RecyclerView recyclerView = binding.rvOpenTasks;
 		//Layout für vertikales scrolling
 		LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
-		((RecyclerView) binding.g).setHasFixedSize(true);
+		binding.rvOpenTasks.setHasFixedSize(true);
 
 		// The adapter holds openTasks itself, which filterOpenTasks clears and refills, so the
 		// list must never be replaced.
 		taskAdapter = new TaskAdapter(activity, openTasks, 1);
-		((RecyclerView) binding.g).setAdapter(taskAdapter);
+		binding.rvOpenTasks.setAdapter(taskAdapter);
 		return v;
 	}
 
@@ -173,24 +173,24 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 				// three, 3 to seven and 4 to all, matching the bindings f, e, d and c.
 				switch (filterMode) {
 					case 1:
-						((Button) binding.f).setBackgroundResource(
+						binding.buttonToday.setBackgroundResource(
 								R.drawable.button_background_white);
-						((Button) binding.f).setTextColor(getResources().getColor(R.color.black));
+						binding.buttonToday.setTextColor(getResources().getColor(R.color.black));
 						break;
 					case 2:
-						((Button) binding.e).setBackgroundResource(
+						binding.buttonThree.setBackgroundResource(
 								R.drawable.button_background_white);
-						((Button) binding.e).setTextColor(getResources().getColor(R.color.black));
+						binding.buttonThree.setTextColor(getResources().getColor(R.color.black));
 						break;
 					case 3:
-						((Button) binding.d).setBackgroundResource(
+						binding.buttonSeven.setBackgroundResource(
 								R.drawable.button_background_white);
-						((Button) binding.d).setTextColor(getResources().getColor(R.color.black));
+						binding.buttonSeven.setTextColor(getResources().getColor(R.color.black));
 						break;
 					case 4:
-						((Button) binding.c).setBackgroundResource(
+						binding.buttonAll.setBackgroundResource(
 								R.drawable.button_background_white);
-						((Button) binding.c).setTextColor(getResources().getColor(R.color.black));
+						binding.buttonAll.setTextColor(getResources().getColor(R.color.black));
 						break;
 				}
 				//An Buttons anpassen
@@ -198,26 +198,26 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 					case R.id.button_today:
 						//1 für Tab daily
 						filterMode = 1;
-						((Button) binding.f).setBackgroundResource(R.drawable.button_background_blue);
-						((Button) binding.f).setTextColor(getResources().getColor(R.color.white));
+						binding.buttonToday.setBackgroundResource(R.drawable.button_background_blue);
+						binding.buttonToday.setTextColor(getResources().getColor(R.color.white));
 						daysAhead = 1;
 						break;
 					case R.id.button_three:
 						filterMode = 2;
-						((Button) binding.e).setBackgroundResource(R.drawable.button_background_blue);
-						((Button) binding.e).setTextColor(getResources().getColor(R.color.white));
+						binding.buttonThree.setBackgroundResource(R.drawable.button_background_blue);
+						binding.buttonThree.setTextColor(getResources().getColor(R.color.white));
 						daysAhead = 3;
 						break;
 					case R.id.button_seven:
 						filterMode = 3;
-						((Button) binding.d).setBackgroundResource(R.drawable.button_background_blue);
-						((Button) binding.d).setTextColor(getResources().getColor(R.color.white));
+						binding.buttonSeven.setBackgroundResource(R.drawable.button_background_blue);
+						binding.buttonSeven.setTextColor(getResources().getColor(R.color.white));
 						daysAhead = 7;
 						break;
 					case R.id.button_all:
 						filterMode = 4;
-						((Button) binding.c).setBackgroundResource(R.drawable.button_background_blue);
-						((Button) binding.c).setTextColor(getResources().getColor(R.color.white));
+						binding.buttonAll.setBackgroundResource(R.drawable.button_background_blue);
+						binding.buttonAll.setTextColor(getResources().getColor(R.color.white));
 						daysAhead = 0;
 						break;
 				}

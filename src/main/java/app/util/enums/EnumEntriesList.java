@@ -36,7 +36,7 @@ public final class EnumEntriesList extends AbstractList implements Serializable 
         Enum<?>[] enumArr = this.entries;
         int length = enumArr.length;
         if (index < 0 || index >= length) {
-            throw new IndexOutOfBoundsException(android.support.v4.media.b_2.f("index: ", index, ", size: ", length));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + length);
         }
         return enumArr[index];
     }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.g4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
@@ -20,6 +19,7 @@ import com.galviro.combapu.R;
 import listeners.NavigationTouchListener;
 
 import views.ViewFinder;
+import bindings.FragmentReleasenotesBinding;
 
 /**
  * Release-notes screen. Apart from checking its views, its only behaviour is the close button.
@@ -64,12 +64,12 @@ public class ReleaseNotesFragment extends Fragment {
                                 // This is created only after all six views were found. The root
                                 // cast requires fragment_releasenotes to have a ConstraintLayout
                                 // root.
-                                g4_2 binding = new g4_2((ConstraintLayout) view, buttonClose, header, imageBreak,
-                                        mainScrollView, premiumText, textUpdate, 2);
-                                ConstraintLayout root = (ConstraintLayout) binding.b;
+                                FragmentReleasenotesBinding binding = new FragmentReleasenotesBinding((ConstraintLayout) view, buttonClose, header,
+                                        imageBreak, mainScrollView, premiumText, textUpdate);
+                                ConstraintLayout root = binding.root;
 
                                 // Schließen-Button
-                                ((Button) binding.a).setOnTouchListener(new NavigationTouchListener(1, this));
+                                binding.buttonClose.setOnTouchListener(new NavigationTouchListener(1, this));
 
                                 // Fragment zurückgeben und anzeigen
                                 return root;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
@@ -109,7 +108,7 @@ public class SymbolsFragment extends Fragment {
         SymbolViewHolder previous = (SymbolViewHolder) recyclerView.findViewHolderForLayoutPosition(selectedIndex);
 
         if (previous != null) {
-            ((ImageView) previous.binding.m).setBackgroundResource(R.drawable.circle_background_unselected);
+            previous.binding.symbol.setBackgroundResource(R.drawable.circle_background_unselected);
         }
     }
 }

@@ -75,7 +75,7 @@ public class TaskSetupTest {
         tap(setup.binding.symbol);
         SymbolsFragment symbols = (SymbolsFragment) screen();
         RecyclerView grid = symbols.binding.rvSymbols;
-        tap(((SymbolViewHolder) grid.findViewHolderForAdapterPosition(1)).binding.m);
+        tap(((SymbolViewHolder) grid.findViewHolderForAdapterPosition(1)).binding.symbol);
         tap(symbols.binding.finishbutton);
 
         tap(setup.binding.configurationButton);

@@ -1,18 +1,12 @@
-package androidx.appcompat.widget;
+package app.coordinator;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.coordinator.SavedState;
-
 /**
  * Creator of the coordinator's saved states read back from a parcel.
  */
-public final class m3_2 implements Parcelable.ClassLoaderCreator<SavedState> {
-    /** kind selects the state this creator makes; the coordinator's, 2, is the only one. */
-    public m3_2(int kind) {
-    }
-
+public final class SavedStateCreator implements Parcelable.ClassLoaderCreator<SavedState> {
     @Override
     public SavedState createFromParcel(Parcel source, ClassLoader loader) {
         return new SavedState(source, loader);

@@ -1,4 +1,4 @@
-package c6;
+package random;
 
 import java.util.concurrent.ThreadLocalRandom;
 
@@ -7,7 +7,7 @@ import java.util.Random;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.AbstractPlatformRandom;
 
-public final class a_2 extends AbstractPlatformRandom {
+public final class PlatformThreadLocalRandom extends AbstractPlatformRandom {
     @Override
     public final long nextLong(long from, long until) {
         // Upper bound is exclusive; ThreadLocalRandom throws IllegalArgumentException unless from

@@ -1,4 +1,4 @@
-package c6;
+package random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
@@ -7,12 +7,16 @@ import static org.junit.Assert.fail;
 import java.util.concurrent.ThreadLocalRandom;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
-public class a_2Test {
+// Under Robolectric, because kotlin.random.Random reads android.os.Build when it is first loaded.
+@RunWith(RobolectricTestRunner.class)
+public class PlatformThreadLocalRandomTest {
 
     @Test
     public void drawsFromTheThreadLocalRandomWithAnExclusiveBound() {
-        a_2 random = new a_2();
+        PlatformThreadLocalRandom random = new PlatformThreadLocalRandom();
         assertSame(ThreadLocalRandom.current(), random.getImpl());
         assertEquals(5L, random.nextLong(5L, 6L));
         try {
