@@ -124,9 +124,9 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                         // lastSelected goes into count and selectedSymbol into iconName. Readers
                         // of RoomEditViewModel see these names, not the fragment's.
                         RoomEditViewModel data = (RoomEditViewModel) new ViewModelProvider(fragment.getActivity()).get(RoomEditViewModel.class);
-                        data.isLongPressed = true;
-                        data.count = fragment.lastSelected;
-                        data.iconName = fragment.selectedSymbol;
+                        data.symbolSelected = true;
+                        data.symbolIndex = fragment.lastSelected;
+                        data.symbolName = fragment.selectedSymbol;
                         AppDatabase.findNavController(fragment.getActivity()).navigateUp();
                     }
                 }
@@ -188,21 +188,21 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (UiHelpers.isPointInsideView(v, event)) {
                         RoomEditViewModel viewModel = (RoomEditViewModel) new ViewModelProvider(fragment.getActivity()).get(RoomEditViewModel.class);
-                        viewModel.isDeleting = true;
+                        viewModel.configurationLoaded = true;
                         // The names cross over between the two classes: title becomes taskOrder,
                         // minDate becomes startDate, restrictionIndex becomes repetitions and
                         // repetitions becomes selectedDays.
-                        viewModel.taskOrder = fragment.title;
+                        viewModel.taskStatus = fragment.title;
                         viewModel.startDate = fragment.minDate;
                         viewModel.endDate = fragment.endDate;
-                        viewModel.taskPosition = fragment.rhythm1Index;
-                        viewModel.durationDays = fragment.rhythm2Value;
+                        viewModel.rhythmType = fragment.rhythm1Index;
+                        viewModel.repetitionUnit = fragment.rhythm2Value;
                         viewModel.excludedMonths = fragment.excludedMonths;
-                        viewModel.repetitions = fragment.restrictionIndex;
-                        viewModel.selectedDays = fragment.repetitions;
-                        // roomCount is computed from the view-model fields set just above, so
+                        viewModel.dueDateIndex = fragment.restrictionIndex;
+                        viewModel.repetitionValues = fragment.repetitions;
+                        // dueDate is computed from the view-model fields set just above, so
                         // those assignments must come first. The last argument is fixed at 0L.
-                        viewModel.roomCount = new DueDateRule(viewModel.startDate, viewModel.endDate, viewModel.taskPosition, viewModel.durationDays, viewModel.excludedMonths, viewModel.repetitions, viewModel.selectedDays, viewModel.taskOrder, 0L).compute();
+                        viewModel.dueDate = new DueDateRule(viewModel.startDate, viewModel.endDate, viewModel.rhythmType, viewModel.repetitionUnit, viewModel.excludedMonths, viewModel.dueDateIndex, viewModel.repetitionValues, viewModel.taskStatus, 0L).compute();
                         AppDatabase.findNavController(fragment.getActivity()).navigateUp();
                     }
                 }

@@ -41,8 +41,8 @@ public final class HomeFragmentObserver implements Observer {
                 // Only a true value removes the entry. A false value is ignored.
                 if (bool.booleanValue()) {
                     RoomEditViewModel roomEditViewModel = homeFragment.viewModel;
-                    int i2 = roomEditViewModel.itemIndex;
-                    int i3 = roomEditViewModel.houseIndex;
+                    int i2 = roomEditViewModel.horizontalPosition;
+                    int i3 = roomEditViewModel.verticalPosition;
                     House house = (House) homeFragment.currentTasks.get(i3);
                     RecordedEntry recordedEntry = (RecordedEntry) house.getEntries().get(i2);
                     // The payload for the change is a code followed by an index. Code 1 with the
@@ -69,9 +69,9 @@ public final class HomeFragmentObserver implements Observer {
                 bool = (Boolean) obj;
                 RoomEditViewModel roomEditViewModel2 = homeFragment.viewModel;
                 // When no existing entry is being edited, the new entry is appended. Otherwise it
-                // replaces the entry at `itemIndex`.
-                if (!roomEditViewModel2.isEditingExisting) {
-                    int i5 = roomEditViewModel2.houseIndex;
+                // replaces the entry at `horizontalPosition`.
+                if (!roomEditViewModel2.editing) {
+                    int i5 = roomEditViewModel2.verticalPosition;
                     RecordedEntry recordedEntry2 = new RecordedEntry();
                     homeFragment.copyRoomDefaults(i5, recordedEntry2);
                     House house2 = (House) homeFragment.currentTasks.get(i5);
@@ -89,13 +89,13 @@ public final class HomeFragmentObserver implements Observer {
                     homeFragment.roomRepository.refresh(homeFragment.spareTasks, i6);
                     return;
                 }
-                int i7 = roomEditViewModel2.itemIndex;
-                int i8 = roomEditViewModel2.houseIndex;
+                int i7 = roomEditViewModel2.horizontalPosition;
+                int i8 = roomEditViewModel2.verticalPosition;
                 RecordedEntry recordedEntry3 = new RecordedEntry();
                 homeFragment.copyRoomDefaults(i8, recordedEntry3);
                 House house3 = (House) homeFragment.currentTasks.get(i8);
                 // Replaces the entry in place, so positions of the other entries stay the same. An
-                // `itemIndex` outside the list throws.
+                // `horizontalPosition` outside the list throws.
                 house3.getEntries().set(i7, recordedEntry3);
                 ArrayList arrayList3 = new ArrayList();
                 arrayList3.add(0, 2);
@@ -112,7 +112,7 @@ public final class HomeFragmentObserver implements Observer {
                 boolean z2 = HomeFragment.editMode;
                 homeFragment.getClass();
                 if (bool.booleanValue()) {
-                    int i10 = homeFragment.viewModel.houseIndex;
+                    int i10 = homeFragment.viewModel.verticalPosition;
                     homeFragment.currentTasks.remove(i10);
                     // Houses after the removed one shift down by one, so their entries get their
                     // new position. Example: removing index 1 of 4 houses moves the former houses
@@ -139,8 +139,8 @@ public final class HomeFragmentObserver implements Observer {
                 // `houseIndex` is updated in place.
                 if (!roomEditViewModel3.isHouseUpdate) {
                     String str = roomEditViewModel3.roomName;
-                    String str2 = roomEditViewModel3.arrayString;
-                    String str3 = roomEditViewModel3.backgroundString;
+                    String str2 = roomEditViewModel3.taskOrderDirection;
+                    String str3 = roomEditViewModel3.taskOrder;
                     House house4 = new House();
                     house4.setName(str);
                     house4.setSortBy(str3);
@@ -159,10 +159,10 @@ public final class HomeFragmentObserver implements Observer {
                     homeFragment.roomRepository.refresh(homeFragment.currentTasks, i14);
                     return;
                 }
-                int i15 = roomEditViewModel3.houseIndex;
+                int i15 = roomEditViewModel3.verticalPosition;
                 String str4 = roomEditViewModel3.roomName;
-                String str5 = roomEditViewModel3.arrayString;
-                String str6 = roomEditViewModel3.backgroundString;
+                String str5 = roomEditViewModel3.taskOrderDirection;
+                String str6 = roomEditViewModel3.taskOrder;
                 // Called with the new strings while the house still holds its old ones, since the
                 // house fields are overwritten only below.
                 SettingsFactory.sortItems(str5, str6, homeFragment.currentTasks, i15);

@@ -7,29 +7,29 @@ import androidx.lifecycle.ViewModel;
  * fields must be set before the event is posted.
  */
 public final class RoomEditViewModel extends ViewModel {
-    public String header = "";
-    public String taskOrder = "";
+    public String taskName = "";
+    public String taskStatus = "";
     public String roomName = "";
-    public int itemIndex = 0;
-    public int houseIndex = 0;
-    public int roomIndex = 0;
-    public String iconName = "ic_broom";
-    public String backgroundString = "";
-    public String arrayString = "";
-    public boolean isEditingExisting = false;
+    public int horizontalPosition = 0;
+    public int verticalPosition = 0;
+    public int rhythmValue = 0;
+    public String symbolName = "ic_broom";
+    public String taskOrder = "";
+    public String taskOrderDirection = "";
+    public boolean editing = false;
     public boolean isHouseUpdate = false;
     public boolean hasRoomChanges = false;
     public boolean hasHouseChanges = false;
     public boolean hasTaskChanges = false;
-    public int count = 0;
-    public final SingleLiveEvent houseData = new SingleLiveEvent();
-    public final SingleLiveEvent roomData = new SingleLiveEvent();
-    public final SingleLiveEvent taskData = new SingleLiveEvent();
-    public final SingleLiveEvent dateData = new SingleLiveEvent();
-    public final SingleLiveEvent messageData = new SingleLiveEvent();
+    public int symbolIndex = 0;
+    public final SingleLiveEvent savedEvent = new SingleLiveEvent();
+    public final SingleLiveEvent finishedEvent = new SingleLiveEvent();
+    public final SingleLiveEvent roomValuesSet = new SingleLiveEvent();
+    public final SingleLiveEvent roomChanged = new SingleLiveEvent();
+    public final SingleLiveEvent closedEvent = new SingleLiveEvent();
     public final SingleLiveEvent selectionData = new SingleLiveEvent();
-    public long pickedCount = 0L;
-    public long roomCount = 0L;
+    public long dateCreated = 0L;
+    public long dueDate = 0L;
     public int pageIndex = 0;
     public int tabIndex = 0;
     public int sortIndex = 0;
@@ -37,14 +37,14 @@ public final class RoomEditViewModel extends ViewModel {
     /**
      * The arrays start out null, and the long and int fields below start at 0.
      */
-    public int[] selectedDays;
+    public int[] repetitionValues;
     public long startDate;
     public long endDate;
-    public int repetitions;
+    public int dueDateIndex;
     public int[] excludedMonths;
     /** Cleared by Home before each task click: a symbol / a schedule already chosen in setup. */
-    public boolean isLongPressed, isDeleting;
+    public boolean symbolSelected, configurationLoaded;
     /** Further task values for copyRoomDefaults: recurring, rhythm number, rhythm base, difficulty. */
-    public boolean hasSelection;
-    public int durationDays, taskPosition, iconIndex;
+    public boolean recurring;
+    public int repetitionUnit, rhythmType, frustration;
 }

@@ -75,7 +75,7 @@ public final class SymbolAdapter extends RecyclerView.Adapter {
 
         binding.symbol.setImageDrawable(UiHelpers.loadTintedDrawable(symbolHolder.itemView.getContext(), symbol));
         // Highlight the symbol currently chosen in the view model
-        if (position == viewModel.count) {
+        if (position == viewModel.symbolIndex) {
             binding.symbol.setBackgroundResource(R.drawable.circle_background);
         }
     }

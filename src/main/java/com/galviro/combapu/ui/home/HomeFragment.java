@@ -169,11 +169,11 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             // activity. Each observer gets a distinct number from 0 to 5, one per data stream, and
             // all are tied to the view lifecycle.
             viewModel = (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
-            viewModel.roomData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,0));
-            viewModel.houseData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,1));
-            viewModel.dateData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,2));
-            viewModel.taskData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,3));
-            viewModel.messageData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,4));
+            viewModel.finishedEvent.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,0));
+            viewModel.savedEvent.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,1));
+            viewModel.roomChanged.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,2));
+            viewModel.roomValuesSet.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,3));
+            viewModel.closedEvent.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,4));
             viewModel.selectionData.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,5));
 
 
@@ -467,9 +467,9 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         boolean isPremium = prefs.getBoolean("isPremium", false);
 
         // These view-model flags are reset on every task click, whatever view was clicked.
-        viewModel.isLongPressed = false;
-        viewModel.isDeleting = false;
-        viewModel.count = 0;
+        viewModel.symbolSelected = false;
+        viewModel.configurationLoaded = false;
+        viewModel.symbolIndex = 0;
 
         switch (id) {
             case R.id.framelayout:
@@ -629,15 +629,15 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
     public final void copyRoomDefaults(int counter, RecordedEntry task) {
 
         task.setRoomName(viewModel.roomName);
-        task.setIconName(viewModel.iconName);
-        task.setRhythmValue(viewModel.roomIndex);
-        task.setName(viewModel.header);
+        task.setIconName(viewModel.symbolName);
+        task.setRhythmValue(viewModel.rhythmValue);
+        task.setName(viewModel.taskName);
         // The counter passed in becomes the task's position.
         task.setPosition(counter);
-        task.setDoneTime(viewModel.pickedCount);
-        task.setDueTime(viewModel.roomCount);
-        task.setChecked(viewModel.hasSelection);
-        task.setLevel(viewModel.iconIndex);
+        task.setDoneTime(viewModel.dateCreated);
+        task.setDueTime(viewModel.dueDate);
+        task.setChecked(viewModel.recurring);
+        task.setLevel(viewModel.frustration);
         // The reward falls from 500 at level 0 to 50 at level 4. Any level outside 0–4 gives 0.
         int reward = 0;
         switch (task.getLevel()) {
@@ -658,14 +658,14 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                 break;
         }
         task.setPoints(reward);
-        task.setRhythmNumber(viewModel.durationDays);
+        task.setRhythmNumber(viewModel.repetitionUnit);
         task.setStartDate(viewModel.startDate);
         task.setEndDate(viewModel.endDate);
-        task.setRhythmBase(viewModel.taskPosition);
+        task.setRhythmBase(viewModel.rhythmType);
         task.setExcludedMonths(viewModel.excludedMonths);
-        task.setPointInTime(viewModel.repetitions);
-        task.setRepetitionValues(viewModel.selectedDays);
-        task.setStatus(viewModel.taskOrder);
+        task.setPointInTime(viewModel.dueDateIndex);
+        task.setRepetitionValues(viewModel.repetitionValues);
+        task.setStatus(viewModel.taskStatus);
     }
 
 }

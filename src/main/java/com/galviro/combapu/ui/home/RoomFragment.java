@@ -266,8 +266,8 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
     /**
      * The order of steps matters here. The room values are copied only after a name-field change,
      * and the plain viewModel fields are filled before any flag is set; a removed room sends only
-     * its removal. messageData is signalled on every exit, even when nothing changed. binding is still read above, so it is
-     * cleared only at the end.
+     * its removal. closedEvent is signalled on every exit, even when nothing changed. binding is
+     * still read above, so it is cleared only at the end.
      */
     @Override
     public final void onDestroyView()
@@ -280,23 +280,23 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
             String roomName = binding.labelText.getText().toString();
 
             viewModel.roomName = roomName;
-            viewModel.houseIndex = houseIndex;
+            viewModel.verticalPosition = houseIndex;
             viewModel.isHouseUpdate = isHouseUpdate;
-            viewModel.backgroundString = taskOrder;
-            viewModel.arrayString = taskOrderDirection;
+            viewModel.taskOrder = taskOrder;
+            viewModel.taskOrderDirection = taskOrderDirection;
             viewModel.repeatCount = repeatCount;
             // This flag is set after the fields so that anything reacting to it already finds the
             // new values.
-            viewModel.taskData.setValue(Boolean.TRUE);
+            viewModel.roomValuesSet.setValue(Boolean.TRUE);
         }
 
         if(houseChanged)
         {
-            viewModel.houseIndex = houseIndex;
-            viewModel.dateData.setValue(Boolean.TRUE);
+            viewModel.verticalPosition = houseIndex;
+            viewModel.roomChanged.setValue(Boolean.TRUE);
         }
 
-        viewModel.messageData.setValue(Boolean.TRUE);
+        viewModel.closedEvent.setValue(Boolean.TRUE);
 
         // Drops the view references once the view is gone. Neither onTouch nor nameWatcher may run
         // after this point.

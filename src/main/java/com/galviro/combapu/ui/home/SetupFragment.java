@@ -133,7 +133,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
 
         /* set up GUI */
-        if (!viewModel.isLongPressed && !editing) {
+        if (!viewModel.symbolSelected && !editing) {
             // A new task without a chosen symbol starts non-recurring; in edit mode recurring
             // comes from the arguments.
             recurring = false;
@@ -144,18 +144,18 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         if (editing) {
             // In edit mode savedTask is only read when the view model holds no configuration, and
             // savedTask is only parsed in edit mode.
-            if (viewModel.isDeleting) { /* overwrite with loaded view model data if it exists */
+            if (viewModel.configurationLoaded) { /* overwrite with loaded view model data if it exists */
                 startDate = viewModel.startDate;
                 endDate = viewModel.endDate;
-                rhythmType = viewModel.taskPosition;
-                repetitionUnit = viewModel.durationDays;
+                rhythmType = viewModel.rhythmType;
+                repetitionUnit = viewModel.repetitionUnit;
                 // Arrays are taken by reference, so later changes to them here also change the
                 // view model's arrays.
-                repetitionValues = viewModel.selectedDays;
-                dueDateIndex = viewModel.repetitions;
+                repetitionValues = viewModel.repetitionValues;
+                dueDateIndex = viewModel.dueDateIndex;
                 excludedMonths = viewModel.excludedMonths;
-                dueMillis = viewModel.roomCount;
-                taskStatus = viewModel.taskOrder;
+                dueMillis = viewModel.dueDate;
+                taskStatus = viewModel.taskStatus;
             } else {
                 startDate = savedTask.getStartDate();
                 endDate = savedTask.getEndDate();
@@ -169,16 +169,16 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
             }
 
         } else {
-            if (viewModel.isDeleting) { /* overwrite with loaded view model data if it exists */
+            if (viewModel.configurationLoaded) { /* overwrite with loaded view model data if it exists */
                 startDate = viewModel.startDate;
                 endDate = viewModel.endDate;
-                rhythmType = viewModel.taskPosition;
-                repetitionUnit = viewModel.durationDays;
-                repetitionValues = viewModel.selectedDays;
-                dueDateIndex = viewModel.repetitions;
+                rhythmType = viewModel.rhythmType;
+                repetitionUnit = viewModel.repetitionUnit;
+                repetitionValues = viewModel.repetitionValues;
+                dueDateIndex = viewModel.dueDateIndex;
                 excludedMonths = viewModel.excludedMonths;
-                taskStatus = viewModel.taskOrder;
-                dueMillis = viewModel.roomCount;
+                taskStatus = viewModel.taskStatus;
+                dueMillis = viewModel.dueDate;
             } else { /* defaults for a new task, starting today */
                 LocalDateTime today = LocalDateTime.now();
                 // Start date is local midnight of today in epoch milliseconds in the system zone.
@@ -245,16 +245,16 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
         /* load symbol name */
         if (editing) {
-            if (viewModel.isLongPressed) {
-                symbolName = viewModel.iconName;
+            if (viewModel.symbolSelected) {
+                symbolName = viewModel.symbolName;
             } else {
                 // Without a selection in the view model, an edited task keeps the symbol passed in
                 // the arguments.
                 symbolName = SetupFragmentArgs.fromBundle(getArguments()).getBackgroundString();
             }
         } else {
-            if (viewModel.isLongPressed) {
-                symbolName = viewModel.iconName;
+            if (viewModel.symbolSelected) {
+                symbolName = viewModel.symbolName;
             } else {
                 // The room must have at least one symbol, or this throws.
                 symbolName = symbols[0];
@@ -297,9 +297,9 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         // A finished task only passes the navigation positions back and skips saving the form.
         if (finished) {
             /* set navigation stuff */
-            viewModel.itemIndex = count;
-            viewModel.houseIndex = position;
-            viewModel.roomData.setValue(Boolean.TRUE);
+            viewModel.horizontalPosition = count;
+            viewModel.verticalPosition = position;
+            viewModel.finishedEvent.setValue(Boolean.TRUE);
 
         } else {
 
@@ -327,32 +327,32 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
                 int dueDateIndexModel = dueDateIndex;
                 int[] excludedMonthsModel = excludedMonths;
 
-                viewModel.header = taskNameModel;
-                viewModel.roomIndex = taskColorModel;
-                viewModel.houseIndex = position;
-                viewModel.itemIndex = count;
-                viewModel.iconName = taskBackgroundModel;
-                viewModel.isEditingExisting = taskEditingModel;
-                viewModel.taskOrder = taskOldStatusString;
-                viewModel.pickedCount = taskDateCreatedModel;
-                viewModel.roomCount = dueMillis;
-                viewModel.durationDays = taskUnitModel;
-                viewModel.taskPosition = taskRhythmModel;
-                viewModel.iconIndex = taskFrustrationModel;
+                viewModel.taskName = taskNameModel;
+                viewModel.rhythmValue = taskColorModel;
+                viewModel.verticalPosition = position;
+                viewModel.horizontalPosition = count;
+                viewModel.symbolName = taskBackgroundModel;
+                viewModel.editing = taskEditingModel;
+                viewModel.taskStatus = taskOldStatusString;
+                viewModel.dateCreated = taskDateCreatedModel;
+                viewModel.dueDate = dueMillis;
+                viewModel.repetitionUnit = taskUnitModel;
+                viewModel.rhythmType = taskRhythmModel;
+                viewModel.frustration = taskFrustrationModel;
                 viewModel.roomName = taskKeyModel;
-                viewModel.hasSelection = taskRecurringModel;
+                viewModel.recurring = taskRecurringModel;
                 viewModel.startDate = startDateModel;
                 viewModel.endDate = endDateModel;
-                viewModel.selectedDays = repetitionValuesModel;
-                viewModel.repetitions = dueDateIndexModel;
+                viewModel.repetitionValues = repetitionValuesModel;
+                viewModel.dueDateIndex = dueDateIndexModel;
                 viewModel.excludedMonths = excludedMonthsModel;
 
-                viewModel.houseData.setValue(Boolean.TRUE);
+                viewModel.savedEvent.setValue(Boolean.TRUE);
             }
         }
 
         // Sent on every close, whether finished, saved or neither.
-        viewModel.messageData.setValue(Boolean.TRUE);
+        viewModel.closedEvent.setValue(Boolean.TRUE);
 
         // Cleared last because the save branch above still reads the name field.
         binding = null;

@@ -81,12 +81,12 @@ public class SymbolsFragment extends Fragment {
                 }
             }
             selectedIndex = index;
-            viewModel.count = index;
-            viewModel.iconName = selectedSymbol;
-        } else if (viewModel.isLongPressed) {
+            viewModel.symbolIndex = index;
+            viewModel.symbolName = selectedSymbol;
+        } else if (viewModel.symbolSelected) {
             // With neither a passed symbol nor a saved one, selectedIndex keeps its field default
             // of 0.
-            selectedIndex = viewModel.count;
+            selectedIndex = viewModel.symbolIndex;
         }
 
         /* set adapter */
