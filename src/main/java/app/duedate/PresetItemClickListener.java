@@ -3,7 +3,6 @@ package app.duedate;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -36,7 +35,7 @@ public final class PresetItemClickListener implements AdapterView.OnItemClickLis
                 // Row 0 only closes the dialog and keeps the current text; in the setup lists row
                 // 0 is the custom entry.
                 if (position > 0) {
-                    ((EditText) mainFragment.binding.labelText).setText(items[position]);
+                    mainFragment.binding.roomNameInput.setText(items[position]);
                 }
             break; } default: {
             SetupFragment mainFragment = (SetupFragment) fragment;

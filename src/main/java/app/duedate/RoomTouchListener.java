@@ -30,7 +30,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
         switch (i) {
             case 0:
                 // An inactive button plays no press animation and only shows a hint when released.
-                if (roomFragment.binding.divider.isActivated()) {
+                if (roomFragment.binding.finishbutton.isActivated()) {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     // Action 1 is ACTION_UP. The action fires only on a release inside the view,
                     // so sliding off cancels it.
@@ -66,7 +66,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 }
                 return true;
             case 2:
-                if (!roomFragment.binding.icon.isActivated()) {
+                if (!roomFragment.binding.deletebutton.isActivated()) {
                     if (motionEvent.getAction() == 1) {
                         // Duration 1 is Toast.LENGTH_LONG.
                         android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_notcreatedyet), 1).show();
@@ -76,7 +76,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                     if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                         // Duplication needs both an existing room and an activated premium button.
                         // For a new room (`isHouseUpdate` false), a release does nothing.
-                        if (roomFragment.isHouseUpdate && roomFragment.binding.container.isActivated()) {
+                        if (roomFragment.isHouseUpdate && roomFragment.binding.duplicatebutton.isActivated()) {
                             android.app.Dialog dialog2 = new android.app.Dialog(view.getContext());
                             android.view.Window window2 = dialog2.getWindow();
                             java.util.Objects.requireNonNull(window2);
@@ -103,7 +103,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                             int i3 = 1;
                             ((android.widget.Button) dialog2.findViewById(R.id.finishbutton)).setOnTouchListener(new DialogDismissListener(dialog2, i3));
                             ((android.widget.Button) dialog2.findViewById(R.id.cancelbutton)).setOnTouchListener(new TouchListener(roomFragment, i3, dialog2));
-                        } else if (roomFragment.isHouseUpdate && !roomFragment.binding.container.isActivated()) {
+                        } else if (roomFragment.isHouseUpdate && !roomFragment.binding.duplicatebutton.isActivated()) {
                             android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_freeversion), 1).show();
                         }
                     }
@@ -111,7 +111,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 return true;
             default:
                 // Same as the name button branch, but also marks the room as removed.
-                if (roomFragment.binding.icon.isActivated()) {
+                if (roomFragment.binding.deletebutton.isActivated()) {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                         AppDatabase.findNavController(roomFragment.getActivity()).navigateUp();

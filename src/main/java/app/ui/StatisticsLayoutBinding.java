@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -16,8 +15,7 @@ import com.galviro.combapu.R;
 import com.galviro.combapu.animations.canvasCircleStatistics;
 
 /**
- * Holds the views of a statistics screen. Slots are typed as View or TextView so that both
- * constructors, which take different view sets, can fill the same fields.
+ * Holds the views of the statistics screen.
  */
 public final class StatisticsLayoutBinding {
     public final Button button;
@@ -35,28 +33,6 @@ public final class StatisticsLayoutBinding {
     public final TextView titleText;
     public final TextView valueText;
 
-
-    /**
-     * Every slot except root, titleText, valueText, subtitleText and labelText gets a Button.
-     * captionText can take a Button because Button extends TextView, and labelText takes an
-     * EditText for the same reason.
-     */
-    public StatisticsLayoutBinding(ConstraintLayout constraintLayout, Button button, Button button2, Button button3, TextView textView, Button button4, EditText editText, Button button5, TextView textView2, TextView textView3, Button button6, Button button7, Button button8, Button button9) {
-        this.root = constraintLayout;
-        this.button = button;
-        this.icon = button2;
-        this.chart = button3;
-        this.titleText = textView;
-        this.container = button4;
-        this.labelText = editText;
-        this.divider = button5;
-        this.valueText = textView2;
-        this.subtitleText = textView3;
-        this.imageView = button6;
-        this.scrollView = button7;
-        this.footer = button8;
-        this.captionText = button9;
-    }
 
     /**
      * Argument order is not field order: textView3 goes to subtitleText, textView4 to captionText

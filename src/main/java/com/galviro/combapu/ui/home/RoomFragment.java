@@ -19,7 +19,7 @@ import app.touch.UiHelpers;
 
 import com.galviro.combapu.R;
 
-import app.ui.StatisticsLayoutBinding;
+import bindings.FragmentRoomBinding;
 
 import views.ViewFinder;
 
@@ -41,7 +41,7 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
      * only when this is true.
      */
     public boolean dataChanged = false;
-    public StatisticsLayoutBinding binding;
+    public FragmentRoomBinding binding;
     public RoomEditViewModel viewModel;
 
     // fields for house edit
@@ -66,7 +66,7 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         View view = inflater.inflate(R.layout.fragment_room, container, false);
 
         // look up the views of the layout, the first missing one is reported
-        StatisticsLayoutBinding viewBinding = null;
+        FragmentRoomBinding viewBinding = null;
         int missingId;
         // Each missingId is assigned before its lookup, so a break leaves the ID that failed.
         // image_break and taskorder are only required to exist and are not passed to the binding.
@@ -130,7 +130,7 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
             missingId = R.id.taskorder;
             if (ViewFinder.findChildViewById(view, R.id.taskorder) == null) break lookup;
 
-            viewBinding = new StatisticsLayoutBinding((ConstraintLayout) view, ascendingButton, deleteButton,
+            viewBinding = new FragmentRoomBinding((ConstraintLayout) view, ascendingButton, deleteButton,
                     descendingButton, duplicate, duplicateButton, nameInput, finishButton, header, name,
                     difficultyButton, frequencyButton, nameOrderButton, preselectButton);
         }
@@ -143,7 +143,7 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         binding = viewBinding;
 
         // set textlistener
-        binding.labelText.addTextChangedListener(nameWatcher);
+        binding.roomNameInput.addTextChangedListener(nameWatcher);
 
         // When the preference was never stored, the user counts as not premium. For example, with
         // 4 rooms the duplicate button is active (5 - 4 = 1), and with 5 rooms it is not.
@@ -163,21 +163,21 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         {
             houseChanged = false;
 
-            binding.valueText.setText(getString(R.string.room_change));
+            binding.header.setText(getString(R.string.room_change));
 
             // update name input field
             String name = RoomFragmentArgs.fromBundle(getArguments()).getRoomName();
             // nameWatcher is already attached, so this programmatic setText also fires
             // onTextChanged and sets dataChanged. An opened existing room therefore always passes
             // its values on in onDestroyView.
-            binding.labelText.setText(name);
+            binding.roomNameInput.setText(name);
 
-            binding.divider.setActivated(true);
-            binding.icon.setActivated(true);
+            binding.finishbutton.setActivated(true);
+            binding.deletebutton.setActivated(true);
 
             // the duplicate button stays active for premium users or while there are fewer than five rooms
-            if(isPremium || 5 - numberOfRooms > 0) binding.container.setActivated(true);
-            else binding.container.setActivated(false);
+            if(isPremium || 5 - numberOfRooms > 0) binding.duplicatebutton.setActivated(true);
+            else binding.duplicatebutton.setActivated(false);
         }
         else
         {
@@ -186,31 +186,31 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
             taskOrderDirection = "ascending";
             taskOrder = "name";
 
-            binding.divider.setActivated(false);
-            binding.container.setActivated(false);
+            binding.finishbutton.setActivated(false);
+            binding.duplicatebutton.setActivated(false);
         }
 
-        binding.captionText.setActivated(true);
+        binding.preselectButton.setActivated(true);
 
-        binding.chart.setOnTouchListener(this);
-        binding.scrollView.setOnTouchListener(this);
-        binding.footer.setOnTouchListener(this);
-        binding.imageView.setOnTouchListener(this);
-        binding.button.setOnTouchListener(this);
+        binding.descendingButton.setOnTouchListener(this);
+        binding.orderbyfrequencyButton.setOnTouchListener(this);
+        binding.orderbynameButton.setOnTouchListener(this);
+        binding.orderbydefficultyButton.setOnTouchListener(this);
+        binding.ascendingButton.setOnTouchListener(this);
 
         // Only "ascending" and "descending" highlight a button. Any other value leaves
         // directionIndex at 0 with neither button selected.
         if (taskOrderDirection.equals("ascending"))
         {
-            binding.button.setBackgroundResource(R.drawable.button_background_blue);
-            binding.button.setTextColor(getResources().getColor(R.color.white));
+            binding.ascendingButton.setBackgroundResource(R.drawable.button_background_blue);
+            binding.ascendingButton.setTextColor(getResources().getColor(R.color.white));
 
             directionIndex = 1;
         }
         else if (taskOrderDirection.equals("descending"))
         {
-            binding.chart.setBackgroundResource(R.drawable.button_background_blue);
-            ((Button) binding.chart).setTextColor(getResources().getColor(R.color.white));
+            binding.descendingButton.setBackgroundResource(R.drawable.button_background_blue);
+            binding.descendingButton.setTextColor(getResources().getColor(R.color.white));
 
             directionIndex = 2;
         }
@@ -219,33 +219,33 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         // 0.
         if (taskOrder.equals("name"))
         {
-            binding.footer.setBackgroundResource(R.drawable.button_background_blue);
-            ((Button) binding.footer).setTextColor(getResources().getColor(R.color.white));
+            binding.orderbynameButton.setBackgroundResource(R.drawable.button_background_blue);
+            binding.orderbynameButton.setTextColor(getResources().getColor(R.color.white));
 
             taskOrderIndex = 1;
         }
         else if (taskOrder.equals("frequency"))
         {
-            binding.scrollView.setBackgroundResource(R.drawable.button_background_blue);
-            ((Button) binding.scrollView).setTextColor(getResources().getColor(R.color.white));
+            binding.orderbyfrequencyButton.setBackgroundResource(R.drawable.button_background_blue);
+            binding.orderbyfrequencyButton.setTextColor(getResources().getColor(R.color.white));
 
             taskOrderIndex = 2;
         }
         else if (taskOrder.equals("difficulty"))
         {
-            binding.imageView.setBackgroundResource(R.drawable.button_background_blue);
-            ((Button) binding.imageView).setTextColor(getResources().getColor(R.color.white));
+            binding.orderbydefficultyButton.setBackgroundResource(R.drawable.button_background_blue);
+            binding.orderbydefficultyButton.setTextColor(getResources().getColor(R.color.white));
 
             taskOrderIndex = 3;
         }
 
         // Each of the four buttons gets its own code, so one listener class serves them all.
-        binding.divider.setOnTouchListener(new RoomTouchListener(this, 0));
-        binding.icon.setOnTouchListener(new RoomTouchListener(this, 3));
-        binding.captionText.setOnTouchListener(new RoomTouchListener(this, 1));
-        binding.container.setOnTouchListener(new RoomTouchListener(this, 2));
+        binding.finishbutton.setOnTouchListener(new RoomTouchListener(this, 0));
+        binding.deletebutton.setOnTouchListener(new RoomTouchListener(this, 3));
+        binding.preselectButton.setOnTouchListener(new RoomTouchListener(this, 1));
+        binding.duplicatebutton.setOnTouchListener(new RoomTouchListener(this, 2));
 
-        return binding.root;
+        return binding.rootView;
     }
 
     /**
@@ -277,7 +277,7 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         // put all room values in the view model
         if(dataChanged && !houseChanged)
         {
-            String roomName = binding.labelText.getText().toString();
+            String roomName = binding.roomNameInput.getText().toString();
 
             viewModel.roomName = roomName;
             viewModel.verticalPosition = houseIndex;
@@ -334,7 +334,7 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
             // mark the values as changed, so onDestroyView passes them to the view model
             fragment.dataChanged = true;
             // a room is saved only with a name
-            fragment.binding.divider.setActivated(s.length() > 0);
+            fragment.binding.finishbutton.setActivated(s.length() > 0);
         }
 
         @Override
@@ -363,12 +363,12 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
                 switch (directionIndex)
                 {
                     case 1:
-                        binding.button.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        binding.button.setTextColor(getResources().getColor(R.color.black));
+                        binding.ascendingButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        binding.ascendingButton.setTextColor(getResources().getColor(R.color.black));
                         break;
                     case 2:
-                        binding.chart.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        ((Button) binding.chart).setTextColor(getResources().getColor(R.color.black));
+                        binding.descendingButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        binding.descendingButton.setTextColor(getResources().getColor(R.color.black));
                         break;
                 }
 
@@ -377,16 +377,16 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
                     case R.id.descending_button:
 
                         directionIndex = 2;
-                        binding.chart.setBackgroundResource(R.drawable.button_background_blue);
-                        ((Button) binding.chart).setTextColor(getResources().getColor(R.color.white));
+                        binding.descendingButton.setBackgroundResource(R.drawable.button_background_blue);
+                        binding.descendingButton.setTextColor(getResources().getColor(R.color.white));
 
                         taskOrderDirection = "descending";
                         break;
                     case R.id.ascending_button:
 
                         directionIndex = 1;
-                        binding.button.setBackgroundResource(R.drawable.button_background_blue);
-                        binding.button.setTextColor(getResources().getColor(R.color.white));
+                        binding.ascendingButton.setBackgroundResource(R.drawable.button_background_blue);
+                        binding.ascendingButton.setTextColor(getResources().getColor(R.color.white));
 
                         taskOrderDirection = "ascending";
                         break;
@@ -397,16 +397,16 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
                 switch (taskOrderIndex)
                 {
                     case 1:
-                        binding.footer.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        ((Button) binding.footer).setTextColor(getResources().getColor(R.color.black));
+                        binding.orderbynameButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        binding.orderbynameButton.setTextColor(getResources().getColor(R.color.black));
                         break;
                     case 2:
-                        binding.scrollView.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        ((Button) binding.scrollView).setTextColor(getResources().getColor(R.color.black));
+                        binding.orderbyfrequencyButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        binding.orderbyfrequencyButton.setTextColor(getResources().getColor(R.color.black));
                         break;
                     case 3:
-                        binding.imageView.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                        ((Button) binding.imageView).setTextColor(getResources().getColor(R.color.black));
+                        binding.orderbydefficultyButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                        binding.orderbydefficultyButton.setTextColor(getResources().getColor(R.color.black));
                         break;
                 }
 
@@ -415,22 +415,22 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
                     case R.id.orderbyname_button:
                         taskOrderIndex = 1;
 
-                        binding.footer.setBackgroundResource(R.drawable.button_background_blue);
-                        ((Button) binding.footer).setTextColor(getResources().getColor(R.color.white));
+                        binding.orderbynameButton.setBackgroundResource(R.drawable.button_background_blue);
+                        binding.orderbynameButton.setTextColor(getResources().getColor(R.color.white));
                         taskOrder = "name";
                         break;
                     case R.id.orderbyfrequency_button:
                         taskOrderIndex = 2;
 
-                        binding.scrollView.setBackgroundResource(R.drawable.button_background_blue);
-                        ((Button) binding.scrollView).setTextColor(getResources().getColor(R.color.white));
+                        binding.orderbyfrequencyButton.setBackgroundResource(R.drawable.button_background_blue);
+                        binding.orderbyfrequencyButton.setTextColor(getResources().getColor(R.color.white));
                         taskOrder = "frequency";
                         break;
                     case R.id.orderbydefficulty_button:
                         taskOrderIndex = 3;
 
-                        binding.imageView.setBackgroundResource(R.drawable.button_background_blue);
-                        ((Button) binding.imageView).setTextColor(getResources().getColor(R.color.white));
+                        binding.orderbydefficultyButton.setBackgroundResource(R.drawable.button_background_blue);
+                        binding.orderbydefficultyButton.setTextColor(getResources().getColor(R.color.white));
                         taskOrder = "difficulty";
                         break;
                 }
