@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /** Views of fragment_done_tasks. */
 public final class DoneTasksBinding {
     public final ConstraintLayout root;
-    public final Object dateButton;
+    public final Button dateButton;
     public final View haus;
-    public final Object rvDoneTasks;
+    public final RecyclerView rvDoneTasks;
 
     public DoneTasksBinding(ConstraintLayout root, Button dateButton, View haus, RecyclerView rvDoneTasks) {
         this.root = root;

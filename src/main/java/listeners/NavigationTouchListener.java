@@ -123,7 +123,7 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                     if (UiHelpers.isPointInsideView(v, event)) {
                         // lastSelected goes into count and selectedSymbol into iconName. Readers
                         // of RoomEditViewModel see these names, not the fragment's.
-                        RoomEditViewModel data = (RoomEditViewModel) new ViewModelProvider(fragment.getActivity()).get(RoomEditViewModel.class);
+                        RoomEditViewModel data = new ViewModelProvider(fragment.getActivity()).get(RoomEditViewModel.class);
                         data.symbolSelected = true;
                         data.symbolIndex = fragment.lastSelected;
                         data.symbolName = fragment.selectedSymbol;
@@ -187,7 +187,7 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (UiHelpers.isPointInsideView(v, event)) {
-                        RoomEditViewModel viewModel = (RoomEditViewModel) new ViewModelProvider(fragment.getActivity()).get(RoomEditViewModel.class);
+                        RoomEditViewModel viewModel = new ViewModelProvider(fragment.getActivity()).get(RoomEditViewModel.class);
                         viewModel.configurationLoaded = true;
                         // The names cross over between the two classes: title becomes taskOrder,
                         // minDate becomes startDate, restrictionIndex becomes repetitions and

@@ -288,7 +288,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
             break;
          }
 
-         SolverVariable[] variables = (SolverVariable[])this.cache.indexedVariables;
+         SolverVariable[] variables = this.cache.indexedVariables;
          SolverVariable variable = variables[this.variables[current]];
          if (variable != null) {
             variable.removeFromRow(this.row);
@@ -402,7 +402,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
 
       for(int tempIndex = 0; current != -1 && tempIndex < this.currentSize; current = this.next[current]) {
          if (tempIndex == index) {
-            return ((SolverVariable[])this.cache.indexedVariables)[this.variables[current]];
+            return this.cache.indexedVariables[this.variables[current]];
          }
 
          ++tempIndex;
@@ -471,7 +471,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
       for(int count = 0; current != -1 && count < this.currentSize; current = this.next[current]) {
          result = result + " -> ";
          result = result + this.stableArray[current] + " : ";
-         SolverVariable[] v = (SolverVariable[])this.cache.indexedVariables;
+         SolverVariable[] v = this.cache.indexedVariables;
          result = result + v[this.variables[current]];
          ++count;
       }

@@ -43,8 +43,8 @@ public final class HomeFragmentObserver implements Observer {
                     RoomEditViewModel roomEditViewModel = homeFragment.viewModel;
                     int i2 = roomEditViewModel.horizontalPosition;
                     int i3 = roomEditViewModel.verticalPosition;
-                    House house = (House) homeFragment.currentTasks.get(i3);
-                    RecordedEntry recordedEntry = (RecordedEntry) house.getEntries().get(i2);
+                    House house = homeFragment.currentTasks.get(i3);
+                    RecordedEntry recordedEntry = house.getEntries().get(i2);
                     // The payload for the change is a code followed by an index. Code 1 with the
                     // entry index is used here, code 2 with the index when an entry is replaced,
                     // and code 0 alone when one is appended.
@@ -74,7 +74,7 @@ public final class HomeFragmentObserver implements Observer {
                     int i5 = roomEditViewModel2.verticalPosition;
                     RecordedEntry recordedEntry2 = new RecordedEntry();
                     homeFragment.copyRoomDefaults(i5, recordedEntry2);
-                    House house2 = (House) homeFragment.currentTasks.get(i5);
+                    House house2 = homeFragment.currentTasks.get(i5);
                     house2.getEntries().add(recordedEntry2);
                     ArrayList arrayList2 = new ArrayList();
                     arrayList2.add(0, 0);
@@ -93,7 +93,7 @@ public final class HomeFragmentObserver implements Observer {
                 int i8 = roomEditViewModel2.verticalPosition;
                 RecordedEntry recordedEntry3 = new RecordedEntry();
                 homeFragment.copyRoomDefaults(i8, recordedEntry3);
-                House house3 = (House) homeFragment.currentTasks.get(i8);
+                House house3 = homeFragment.currentTasks.get(i8);
                 // Replaces the entry in place, so positions of the other entries stay the same. An
                 // `horizontalPosition` outside the list throws.
                 house3.getEntries().set(i7, recordedEntry3);
@@ -118,9 +118,9 @@ public final class HomeFragmentObserver implements Observer {
                     // new position. Example: removing index 1 of 4 houses moves the former houses
                     // 2 and 3 to indexes 1 and 2. Houses before the removed one keep their index.
                     for (int i11 = i10; i11 < homeFragment.currentTasks.size(); i11++) {
-                        int size = ((House) homeFragment.currentTasks.get(i11)).getEntries().size();
+                        int size = homeFragment.currentTasks.get(i11).getEntries().size();
                         for (int i12 = 0; i12 < size; i12++) {
-                            ((RecordedEntry) ((House) homeFragment.currentTasks.get(i11)).getEntries().get(i12)).setPosition(i11);
+                            homeFragment.currentTasks.get(i11).getEntries().get(i12).setPosition(i11);
                         }
                     }
                     // Called after the list and indices are updated, so the adapter sees the final
@@ -169,13 +169,13 @@ public final class HomeFragmentObserver implements Observer {
                 // Both assignments leave both fields referring to the same list.
                 homeFragment.spareTasks = homeFragment.currentTasks;
                 homeFragment.currentTasks = homeFragment.spareTasks;
-                House house5 = (House) homeFragment.currentTasks.get(i15);
+                House house5 = homeFragment.currentTasks.get(i15);
                 house5.setName(str4);
                 house5.setSortBy(str6);
                 house5.setSortOrder(str5);
                 // Each entry carries its own room name, so a rename is copied into every entry.
                 for (int i16 = 0; i16 < house5.getEntries().size(); i16++) {
-                    ((RecordedEntry) house5.getEntries().get(i16)).setRoomName(str4);
+                    house5.getEntries().get(i16).setRoomName(str4);
                 }
                 // No payload list is passed here, unlike the entry events.
                 homeFragment.taskAdapter.notifyItemRangeChanged(i15, 1, null);

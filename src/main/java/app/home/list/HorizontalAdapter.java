@@ -97,7 +97,7 @@ public final class HorizontalAdapter extends RecyclerView.Adapter  {
         ((TextView) itemHolder.binding.label).setText(item.getName());
 
         // The context must be a FragmentActivity or this cast throws.
-        viewModel = (RoomEditViewModel) new ViewModelProvider( ((FragmentActivity) context)).get(RoomEditViewModel.class);
+        viewModel = new ViewModelProvider( ((FragmentActivity) context)).get(RoomEditViewModel.class);
 
         int greyColor = context.getResources().getColor(R.color.grey);
         long currentMillis = Calendar.getInstance(TimeZone.getDefault()).getTimeInMillis();

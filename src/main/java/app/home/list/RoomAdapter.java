@@ -24,7 +24,6 @@ import callback.AdapterObserver;
 import callback.HomeClickListener;
 import data.EntryRepository;
 import model.House;
-import model.RecordedEntry;
 import app.ui.EventBuilder;
 import util.FragmentHolder;
 import views.ViewFinder;
@@ -206,10 +205,10 @@ public final class RoomAdapter extends RecyclerView.Adapter implements AdapterOb
         int fromSize = ((House) rooms.get(fromPosition)).getEntries().size();
 
         for (int j = 0; j < toSize; j++) {
-            ((RecordedEntry) ((House) rooms.get(toPosition)).getEntries().get(j)).setPosition(toPosition);
+            ((House) rooms.get(toPosition)).getEntries().get(j).setPosition(toPosition);
         }
         for (int j = 0; j < fromSize; j++) {
-            ((RecordedEntry) ((House) rooms.get(fromPosition)).getEntries().get(j)).setPosition(fromPosition);
+            ((House) rooms.get(fromPosition)).getEntries().get(j).setPosition(fromPosition);
         }
     }
 

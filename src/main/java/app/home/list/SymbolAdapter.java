@@ -52,7 +52,7 @@ public final class SymbolAdapter extends RecyclerView.Adapter {
         if (symbol != null) {
             symbolBinding = new ItemSymbolsBinding((LinearLayout) view, symbol);
             // The cast holds because the constructor only accepts a FragmentActivity as context.
-            viewModel = (RoomEditViewModel) new ViewModelProvider((FragmentActivity) context).get(RoomEditViewModel.class);
+            viewModel = new ViewModelProvider((FragmentActivity) context).get(RoomEditViewModel.class);
 
             return new SymbolViewHolder(symbolBinding);
         } else {

@@ -21,7 +21,7 @@ public final class SymbolViewHolder extends RecyclerView.ViewHolder implements V
         super(binding.root);
         this.binding = binding;
         binding.symbol.setOnTouchListener(this);
-        RoomEditViewModel viewModel = (RoomEditViewModel) new ViewModelProvider(((FragmentActivity) binding.symbol.getContext())).get(RoomEditViewModel.class);
+        RoomEditViewModel viewModel = new ViewModelProvider(((FragmentActivity) binding.symbol.getContext())).get(RoomEditViewModel.class);
     }
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -29,7 +29,7 @@ public final class SymbolViewHolder extends RecyclerView.ViewHolder implements V
         FragmentHolder holder = SymbolAdapter.touchCallback;
         int position = getAdapterPosition();
         SymbolsFragment fragment = (SymbolsFragment) holder.value;
-        RecyclerView recyclerView = (RecyclerView) fragment.binding.rvSymbols;
+        RecyclerView recyclerView = fragment.binding.rvSymbols;
 
         // Scale feedback runs for every event, before the release check.
         UiHelpers.onTouchScale(event, v);

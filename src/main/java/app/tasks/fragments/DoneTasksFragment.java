@@ -63,22 +63,22 @@ public class DoneTasksFragment extends Fragment {
 				Calendar.getInstance().get(Calendar.MONTH),
 				Calendar.getInstance().get(Calendar.DATE));
 
-		RecyclerView recyclerView = (RecyclerView) binding.rvDoneTasks;
+		RecyclerView recyclerView = binding.rvDoneTasks;
 		//Layout für vertikales scrolling
 		LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
 		recyclerView.setLayoutManager(layoutManager);
-		((RecyclerView) binding.rvDoneTasks).setHasFixedSize(true);
+		binding.rvDoneTasks.setHasFixedSize(true);
 		// The adapter holds filteredTasks itself. filterByDate refills that same final list, so a
 		// notifyDataSetChanged is enough afterwards.
 		taskAdapter = new TaskAdapter(activity, filteredTasks, DEFAULT_INDEX);
-		((RecyclerView) binding.rvDoneTasks).setAdapter(taskAdapter);
+		binding.rvDoneTasks.setAdapter(taskAdapter);
 
 		// The listener and the touch listener share this one calendar, so a picked date is kept
 		// between openings.
 		final Calendar myCalendar = Calendar.getInstance();
 		final DoneTasksDateListener date = new DoneTasksDateListener(this, myCalendar);
 
-		((Button) binding.dateButton).setOnTouchListener(new FinishButtonTouchListener(this, date, myCalendar, 3));
+		binding.dateButton.setOnTouchListener(new FinishButtonTouchListener(this, date, myCalendar, 3));
 
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
 		boolean doneTasksInfoSeen = preferences.getBoolean("infoDoneTasksSeen", false);
@@ -128,7 +128,7 @@ public class DoneTasksFragment extends Fragment {
 		long filterDateEndL = filterDateEnd.getTimeInMillis();
 		DateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
 
-		((Button) binding.dateButton).setText(sdf.format(filterDateStart.getTime()));
+		binding.dateButton.setText(sdf.format(filterDateStart.getTime()));
 
 		// All entries are reloaded from the repository on every call.
 		allTasks = dataSource.getRecordedEntries();

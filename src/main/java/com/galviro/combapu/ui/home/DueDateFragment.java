@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.CalendarView;
-import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -112,24 +111,24 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
             missingId = R.id.end_text;
             // The label TextViews are only checked for presence and are not kept. restriction_text
             // is the exception, because updateRhythmVisibility hides and shows it.
-            if ((TextView) ViewFinder.findChildViewById(view, R.id.end_text) != null) {
+            if (ViewFinder.findChildViewById(view, R.id.end_text) != null) {
                 missingId = R.id.excludedMonths_button;
                 Button excludedMonthsButton = (Button) ViewFinder.findChildViewById(view, R.id.excludedMonths_button);
                 if (excludedMonthsButton != null) {
                     missingId = R.id.excludedMonths_text;
-                    if ((TextView) ViewFinder.findChildViewById(view, R.id.excludedMonths_text) != null) {
+                    if (ViewFinder.findChildViewById(view, R.id.excludedMonths_text) != null) {
                         missingId = R.id.finishbutton;
                         Button finishButton = (Button) ViewFinder.findChildViewById(view, R.id.finishbutton);
                         if (finishButton != null) {
                             missingId = R.id.header;
-                            if ((TextView) ViewFinder.findChildViewById(view, R.id.header) != null) {
+                            if (ViewFinder.findChildViewById(view, R.id.header) != null) {
                                 missingId = R.id.image_break;
-                                if ((ImageView) ViewFinder.findChildViewById(view, R.id.image_break) != null) {
+                                if (ViewFinder.findChildViewById(view, R.id.image_break) != null) {
                                     missingId = R.id.repetition_button;
                                     Button repetitionButton = (Button) ViewFinder.findChildViewById(view, R.id.repetition_button);
                                     if (repetitionButton != null) {
                                         missingId = R.id.repetition_text;
-                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.repetition_text) != null) {
+                                        if (ViewFinder.findChildViewById(view, R.id.repetition_text) != null) {
                                             missingId = R.id.restriction_button;
                                             Button restrictionButton = (Button) ViewFinder.findChildViewById(view,
                                                     R.id.restriction_button);
@@ -143,19 +142,19 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                                                             R.id.rhythm2_button);
                                                     if (rhythm2Button != null) {
                                                         missingId = R.id.rhythm2_text;
-                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.rhythm2_text) != null) {
+                                                        if (ViewFinder.findChildViewById(view, R.id.rhythm2_text) != null) {
                                                             missingId = R.id.rhythm_button;
                                                             Button rhythmButton = (Button) ViewFinder.findChildViewById(view,
                                                                     R.id.rhythm_button);
                                                             if (rhythmButton != null) {
                                                                 missingId = R.id.rhythm_text;
-                                                                if ((TextView) ViewFinder.findChildViewById(view, R.id.rhythm_text) != null) {
+                                                                if (ViewFinder.findChildViewById(view, R.id.rhythm_text) != null) {
                                                                     missingId = R.id.start_button;
                                                                     Button startButton = (Button) ViewFinder.findChildViewById(view,
                                                                             R.id.start_button);
                                                                     if (startButton != null) {
                                                                         missingId = R.id.start_text;
-                                                                        if ((TextView) ViewFinder.findChildViewById(view, R.id.start_text)
+                                                                        if (ViewFinder.findChildViewById(view, R.id.start_text)
                                                                                 != null) {
                                                                             // Created only once every checked view exists.
                                                                             binding = new DueDateBinding(layout, endButton,
@@ -169,7 +168,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
 
                                                                             // ViewModel der Activity laden
                                                                             RoomEditViewModel sharedFragmentViewModel =
-                                                                                    (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
+                                                                                    new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
 
                                                                             // Zur Erkennung von Touch-Events in Buttons (Touch und Graphic Helper)
                                                                             touchHelper = new UiHelpers(null);
@@ -478,7 +477,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         NumberPicker numberPicker2 = dialog4.findViewById(R.id.number_picker);
                         TextView header2 = dialog4.findViewById(R.id.header);
 
-                        ((TextView) header2).setText(errorTitle4);
+                        header2.setText(errorTitle4);
 
                         numberPicker2.setMinValue(0);
                         numberPicker2.setMaxValue(60);

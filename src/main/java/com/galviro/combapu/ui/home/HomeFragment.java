@@ -110,13 +110,13 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             id = R.id.cleanliness;
             // This view and the ones checked at the other bare null tests are not passed to the
             // binding. The layout must still contain them, or inflation throws.
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) break missing;
+            if (ViewFinder.findChildViewById(root, id) == null) break missing;
 
             id = R.id.haus;
             if (ViewFinder.findChildViewById(root, id) == null) break missing;
 
             id = R.id.home_top_background;
-            if ((ImageView) ViewFinder.findChildViewById(root, id) == null) break missing;
+            if (ViewFinder.findChildViewById(root, id) == null) break missing;
 
             id = R.id.house1;
             TextView house1 = (TextView) ViewFinder.findChildViewById(root, id);
@@ -151,10 +151,10 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             if (score == null) break missing;
 
             id = R.id.text_cleanliness;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) break missing;
+            if (ViewFinder.findChildViewById(root, id) == null) break missing;
 
             id = R.id.text_score;
-            if ((TextView) ViewFinder.findChildViewById(root, id) == null) break missing;
+            if (ViewFinder.findChildViewById(root, id) == null) break missing;
 
             binding = new HomeFragmentBinding((ConstraintLayout) root, add_house_button, btnAddRoom,
                     button_settings, house1, house2, house3, house4, house5, house6, rv, score);
@@ -168,7 +168,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             // The view-model comes from the activity, so it is shared with other fragments of that
             // activity. Each observer gets a distinct number from 0 to 5, one per data stream, and
             // all are tied to the view lifecycle.
-            viewModel = (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
+            viewModel = new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
             viewModel.finishedEvent.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,0));
             viewModel.savedEvent.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,1));
             viewModel.roomChanged.observe(getViewLifecycleOwner(), new HomeFragmentObserver(this,2));

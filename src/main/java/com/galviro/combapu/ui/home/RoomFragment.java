@@ -260,7 +260,7 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         super.onViewCreated(view, savedInstanceState);
 
         // get the view model
-        viewModel = (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
     }
 
     /**

@@ -80,7 +80,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         binding = FragmentSetupBinding.inflate(inflater, container, false);
         View root = binding.getRoot();
 
-        viewModel = (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
 
         getActivity().getResources().getColor(R.color.grey);
         getActivity().getResources().getColor(R.color.darkgrey);

@@ -56,7 +56,7 @@ public class SymbolsFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentSymbolsBinding.inflate(inflater, container, false);
 
-        viewModel = (RoomEditViewModel) new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(RoomEditViewModel.class);
 
         getActivity().getResources().getColor(R.color.grey);
 

@@ -114,14 +114,14 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
                                             // visible from the start.
                                             highlightRangeButton();
                                             // add touch listeners to all Buttons
-                                            ((Button) binding.buttonDayview).setOnTouchListener(this);
-                                            ((Button) binding.buttonWeekview).setOnTouchListener(this);
-                                            ((Button) binding.buttonMonthview).setOnTouchListener(this);
-                                            ((Button) binding.buttonYearview).setOnTouchListener(this);
-                                            ((Button) binding.buttonUntilToday).setOnTouchListener(this);
-                                            ((Button) binding.buttonFromDate).setOnTouchListener(this);
-                                            ((Button) binding.finishbutton).setOnTouchListener(new NavigationTouchListener(6, this));
-                                            return (ConstraintLayout) binding.root;
+                                            binding.buttonDayview.setOnTouchListener(this);
+                                            binding.buttonWeekview.setOnTouchListener(this);
+                                            binding.buttonMonthview.setOnTouchListener(this);
+                                            binding.buttonYearview.setOnTouchListener(this);
+                                            binding.buttonUntilToday.setOnTouchListener(this);
+                                            binding.buttonFromDate.setOnTouchListener(this);
+                                            binding.finishbutton.setOnTouchListener(new NavigationTouchListener(6, this));
+                                            return binding.root;
                                         }
                                     }
                                 }
@@ -146,20 +146,20 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
         switch (viewMode) {
             case 0:
                 // set background of selected button to blue and text to white
-                ((Button) binding.buttonDayview).setBackgroundResource(R.drawable.button_background_blue);
-                ((Button) binding.buttonDayview).setTextColor(getResources().getColor(R.color.white));
+                binding.buttonDayview.setBackgroundResource(R.drawable.button_background_blue);
+                binding.buttonDayview.setTextColor(getResources().getColor(R.color.white));
                 break;
             case 1:
-                ((Button) binding.buttonWeekview).setBackgroundResource(R.drawable.button_background_blue);
-                ((Button) binding.buttonWeekview).setTextColor(getResources().getColor(R.color.white));
+                binding.buttonWeekview.setBackgroundResource(R.drawable.button_background_blue);
+                binding.buttonWeekview.setTextColor(getResources().getColor(R.color.white));
                 break;
             case 2:
-                ((Button) binding.buttonMonthview).setBackgroundResource(R.drawable.button_background_blue);
-                ((Button) binding.buttonMonthview).setTextColor(getResources().getColor(R.color.white));
+                binding.buttonMonthview.setBackgroundResource(R.drawable.button_background_blue);
+                binding.buttonMonthview.setTextColor(getResources().getColor(R.color.white));
                 break;
             case 3:
-                ((Button) binding.buttonYearview).setBackgroundResource(R.drawable.button_background_blue);
-                ((Button) binding.buttonYearview).setTextColor(getResources().getColor(R.color.white));
+                binding.buttonYearview.setBackgroundResource(R.drawable.button_background_blue);
+                binding.buttonYearview.setTextColor(getResources().getColor(R.color.white));
                 break;
             default:
                 break;
@@ -174,12 +174,12 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
         // both buttons unhighlighted.
         switch (rangeMode) {
             case 0:
-                ((Button) binding.buttonUntilToday).setBackgroundResource(R.drawable.button_background_blue);
-                ((Button) binding.buttonUntilToday).setTextColor(getResources().getColor(R.color.white));
+                binding.buttonUntilToday.setBackgroundResource(R.drawable.button_background_blue);
+                binding.buttonUntilToday.setTextColor(getResources().getColor(R.color.white));
                 break;
             case 1:
-                ((Button) binding.buttonFromDate).setBackgroundResource(R.drawable.button_background_blue);
-                ((Button) binding.buttonFromDate).setTextColor(getResources().getColor(R.color.white));
+                binding.buttonFromDate.setBackgroundResource(R.drawable.button_background_blue);
+                binding.buttonFromDate.setTextColor(getResources().getColor(R.color.white));
                 break;
         }
     }
@@ -207,20 +207,20 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
                     // leaves the range highlight untouched, and the other way round.
                     switch (viewMode) {
                         case 0:
-                            ((Button) binding.buttonDayview).setBackgroundResource(R.drawable.button_background_white_greyborder);
-                            ((Button) binding.buttonDayview).setTextColor(getResources().getColor(R.color.black));
+                            binding.buttonDayview.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                            binding.buttonDayview.setTextColor(getResources().getColor(R.color.black));
                             break;
                         case 1:
-                            ((Button) binding.buttonWeekview).setBackgroundResource(R.drawable.button_background_white_greyborder);
-                            ((Button) binding.buttonWeekview).setTextColor(getResources().getColor(R.color.black));
+                            binding.buttonWeekview.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                            binding.buttonWeekview.setTextColor(getResources().getColor(R.color.black));
                             break;
                         case 2:
-                            ((Button) binding.buttonMonthview).setBackgroundResource(R.drawable.button_background_white_greyborder);
-                            ((Button) binding.buttonMonthview).setTextColor(getResources().getColor(R.color.black));
+                            binding.buttonMonthview.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                            binding.buttonMonthview.setTextColor(getResources().getColor(R.color.black));
                             break;
                         case 3:
-                            ((Button) binding.buttonYearview).setBackgroundResource(R.drawable.button_background_white_greyborder);
-                            ((Button) binding.buttonYearview).setTextColor(getResources().getColor(R.color.black));
+                            binding.buttonYearview.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                            binding.buttonYearview.setTextColor(getResources().getColor(R.color.black));
                             break;
                         default:
                             break;
@@ -231,12 +231,12 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
                     v.getId() == R.id.button_from_date) {
                     switch (rangeMode) {
                         case 0:
-                            ((Button) binding.buttonUntilToday).setBackgroundResource(R.drawable.button_background_white_greyborder);
-                            ((Button) binding.buttonUntilToday).setTextColor(getResources().getColor(R.color.black));
+                            binding.buttonUntilToday.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                            binding.buttonUntilToday.setTextColor(getResources().getColor(R.color.black));
                             break;
                         case 1:
-                            ((Button) binding.buttonFromDate).setBackgroundResource(R.drawable.button_background_white_greyborder);
-                            ((Button) binding.buttonFromDate).setTextColor(getResources().getColor(R.color.black));
+                            binding.buttonFromDate.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                            binding.buttonFromDate.setTextColor(getResources().getColor(R.color.black));
                             break;
 
                     }
@@ -289,7 +289,7 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
                         AtomicLong date = new AtomicLong();
                         date.set(startDate);
                         // set default date to startDate (stored from a previous choice)
-                        cv.setDate((long) startDate);
+                        cv.setDate(startDate);
                         cv.setOnDateChangeListener(new CalendarDateChangeListener(date, 0));
                         Button okay = dialog.findViewById(R.id.finishbutton);
                         okay.setOnTouchListener(new FinishButtonTouchListener(this, date, dialog, 2));
