@@ -44,7 +44,7 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
      * -1 is also the default when the attribute is absent from XML.
      */
     public int anchorGravity = -1;
-    public int anchorId = -1;
+    public int anchorId = View.NO_ID;
     public int insetEdge = 0;
     public int dodgeInsetEdges = 0;
 
@@ -69,26 +69,25 @@ public final class LayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     public LayoutParams() {
-        // Both dimensions default to WRAP_CONTENT (-2).
-        super(-2, -2);
+        super(WRAP_CONTENT, WRAP_CONTENT);
     }
 
     public LayoutParams(Context context, AttributeSet attrs) {
         super(context, attrs);
 
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CoordinatorLayout_Layout);
-        gravity = a.getInteger(0, 0);
-        anchorId = a.getResourceId(1, -1);
-        keyline = a.getInteger(6, 0);
-        anchorGravity = a.getInteger(2, -1);
-        insetEdge = a.getInt(5, 0);
-        dodgeInsetEdges = a.getInt(4, 0);
+        gravity = a.getInteger(R.styleable.CoordinatorLayout_Layout_android_layout_gravity, 0);
+        anchorId = a.getResourceId(R.styleable.CoordinatorLayout_Layout_layout_anchor, View.NO_ID);
+        keyline = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_keyline, 0);
+        anchorGravity = a.getInteger(R.styleable.CoordinatorLayout_Layout_layout_anchorGravity, -1);
+        insetEdge = a.getInt(R.styleable.CoordinatorLayout_Layout_layout_insetEdge, 0);
+        dodgeInsetEdges = a.getInt(R.styleable.CoordinatorLayout_Layout_layout_dodgeInsetEdges, 0);
         // This is true whenever the attribute is present, even if its value is empty, in which
         // case behavior stays null.
-        hasBehavior = a.hasValue(3);
+        hasBehavior = a.hasValue(R.styleable.CoordinatorLayout_Layout_layout_behavior);
 
         if (hasBehavior) {
-            String className = a.getString(3);
+            String className = a.getString(R.styleable.CoordinatorLayout_Layout_layout_behavior);
             Behavior parsed;
             if (TextUtils.isEmpty(className)) {
                 parsed = null;

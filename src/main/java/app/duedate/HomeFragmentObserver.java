@@ -1,5 +1,6 @@
 package app.duedate;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.core.SettingsFactory;
@@ -216,11 +217,11 @@ public final class HomeFragmentObserver implements Observer {
                 return;
             case 4:
                 // 0 is View.VISIBLE.
-                homeFragment.binding.addRoomButton.setVisibility(0);
+                homeFragment.binding.addRoomButton.setVisibility(View.VISIBLE);
                 return;
             default:
                 // 8 is View.GONE. This branch covers every kind other than 0 to 4.
-                homeFragment.binding.addRoomButton.setVisibility(8);
+                homeFragment.binding.addRoomButton.setVisibility(View.GONE);
                 return;
         }
     }

@@ -34,27 +34,27 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     // Action 1 is ACTION_UP. The action fires only on a release inside the view,
                     // so sliding off cancels it.
-                    if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
+                    if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                         AppDatabase.findNavController(roomFragment.getActivity()).navigateUp();
                         // The flag is static, so it outlives this fragment instance.
                         com.galviro.combapu.ui.home.HomeFragment.editMode = true;
                         roomFragment.dataChanged = true;
                     }
-                } else if (motionEvent.getAction() == 1) {
+                } else if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP) {
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_noname), 0).show();
+                    android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_noname), android.widget.Toast.LENGTH_SHORT).show();
                 }
                 return true;
             case 1:
                 roomFragment.getClass();
                 app.touch.UiHelpers.onTouchScale(motionEvent, view);
-                if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
+                if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                     android.app.Dialog dialog = new android.app.Dialog(view.getContext());
                     android.view.Window window = dialog.getWindow();
                     // Throws if the dialog has no window, before the background is set on it.
                     java.util.Objects.requireNonNull(window);
                     // Colour 0 is fully transparent, so only the layout's own background shows.
-                    window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                     dialog.setContentView(R.layout.alert_preselection);
                     ((android.widget.TextView) dialog.findViewById(R.id.header)).setText(roomFragment.getString(R.string.room_select));
                     dialog.show();
@@ -67,20 +67,20 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 return true;
             case 2:
                 if (!roomFragment.binding.deletebutton.isActivated()) {
-                    if (motionEvent.getAction() == 1) {
+                    if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP) {
                         // Duration 1 is Toast.LENGTH_LONG.
-                        android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_notcreatedyet), 1).show();
+                        android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_notcreatedyet), android.widget.Toast.LENGTH_LONG).show();
                     }
                 } else {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
-                    if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
+                    if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                         // Duplication needs both an existing room and an activated premium button.
                         // For a new room (`isHouseUpdate` false), a release does nothing.
                         if (roomFragment.isHouseUpdate && roomFragment.binding.duplicatebutton.isActivated()) {
                             android.app.Dialog dialog2 = new android.app.Dialog(view.getContext());
                             android.view.Window window2 = dialog2.getWindow();
                             java.util.Objects.requireNonNull(window2);
-                            window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                            window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                             dialog2.setCancelable(true);
                             dialog2.setContentView(R.layout.alert_duplicate);
                             NumberPicker numberPicker = (NumberPicker) dialog2.findViewById(R.id.number_picker);
@@ -104,7 +104,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                             ((android.widget.Button) dialog2.findViewById(R.id.finishbutton)).setOnTouchListener(new DialogDismissListener(dialog2, i3));
                             ((android.widget.Button) dialog2.findViewById(R.id.cancelbutton)).setOnTouchListener(new TouchListener(roomFragment, i3, dialog2));
                         } else if (roomFragment.isHouseUpdate && !roomFragment.binding.duplicatebutton.isActivated()) {
-                            android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_freeversion), 1).show();
+                            android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_freeversion), android.widget.Toast.LENGTH_LONG).show();
                         }
                     }
                 }
@@ -113,14 +113,14 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 // Same as the name button branch, but also marks the room as removed.
                 if (roomFragment.binding.deletebutton.isActivated()) {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
-                    if (motionEvent.getAction() == 1 && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
+                    if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                         AppDatabase.findNavController(roomFragment.getActivity()).navigateUp();
                         com.galviro.combapu.ui.home.HomeFragment.editMode = true;
                         roomFragment.dataChanged = true;
                         roomFragment.houseChanged = true;
                     }
-                } else if (motionEvent.getAction() == 1) {
-                    android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_noroom), 0).show();
+                } else if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP) {
+                    android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_noroom), android.widget.Toast.LENGTH_SHORT).show();
                 }
                 return true;
         }

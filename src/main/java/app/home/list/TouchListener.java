@@ -40,7 +40,7 @@ public final class TouchListener implements View.OnTouchListener {
                 FragmentHolder callbackHolder = (FragmentHolder) extra;
                 // Only action 0 (ACTION_DOWN) starts a drag. Other actions return false so the
                 // view can still handle them.
-                if (event.getActionMasked() != 0) {
+                if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
                     return false;
                 }
 
@@ -55,7 +55,7 @@ public final class TouchListener implements View.OnTouchListener {
                 // Action 1 is ACTION_UP. The dialog closes only when the finger is lifted inside
                 // the button, so sliding off cancels. Returning false lets the event reach other
                 // handlers.
-                if (event.getAction() == 1 && UiHelpers.isPointInsideView(view, event)) {
+                if (event.getAction() == MotionEvent.ACTION_UP && UiHelpers.isPointInsideView(view, event)) {
                     // Cancelling drops the number of copies chosen in the dialog.
                     roomFragment.repeatCount = 0;
                     dialog.dismiss();
@@ -66,7 +66,7 @@ public final class TouchListener implements View.OnTouchListener {
                 SettingsFragment settingsFragment = (SettingsFragment) target;
                 AtomicBoolean vibrationEnabled = (AtomicBoolean) extra;
                 UiHelpers.onTouchScale(event, view);
-                if (event.getAction() == 1 && UiHelpers.isPointInsideView(view, event)) {
+                if (event.getAction() == MotionEvent.ACTION_UP && UiHelpers.isPointInsideView(view, event)) {
                     // The stored flag, defaulting to true when absent, is flipped. When it was on,
                     // the off state is shown and false is stored, and the reverse when it was off.
                     // The AtomicBoolean keeps the value read before the flip, not the new one.

@@ -3,6 +3,7 @@ package app.tasks.fragments;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -129,7 +130,7 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 		// The window is [today 00:00, today + daysAhead days). With daysAhead 3 it ends just
 		// before 00:00 three days later. Because daysAhead is a long, the product is computed as a
 		// long and cannot overflow an int.
-		long todayAndLater = todayStart + (86400000 * daysAhead);
+		long todayAndLater = todayStart + (DateUtils.DAY_IN_MILLIS * daysAhead);
 
 		// Houses are indexed 0 to count-1. Without a stored value, one house is assumed.
 		int housesCount = preferences.getInt("createdHouses", 1);

@@ -16,7 +16,7 @@ public final class TasksPagerAdapter extends FragmentPagerAdapter {
     public final MainTasksFragment tasksFragment;
 
     public TasksPagerAdapter(MainTasksFragment tasksFragment, FragmentManager fm) {
-        super(fm, 0);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.tasksFragment = tasksFragment;
     }
 

@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
             prefs.edit().putBoolean("firstStartDB", false).apply();
         }
         // The light status bar flag only exists from API 23.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 

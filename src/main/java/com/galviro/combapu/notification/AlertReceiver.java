@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.text.format.DateUtils;
 
 import androidx.core.app.NotificationCompat;
 
@@ -65,7 +66,7 @@ public class AlertReceiver extends BroadcastReceiver {
         calendarNow.set(Calendar.MILLISECOND, 0);
         // This is the start of tomorrow: today's local midnight plus 86,400,000 ms. Dates strictly
         // before it count as due, and that includes overdue ones.
-        long endOfDay = calendarNow.getTimeInMillis() + 24 * 60 * 60 * 1000;
+        long endOfDay = calendarNow.getTimeInMillis() + DateUtils.DAY_IN_MILLIS;
 
         int todoCount = 0;
 

@@ -2,6 +2,7 @@ package com.galviro.combapu.ui.home;
 
 import android.Manifest;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
@@ -67,7 +68,7 @@ public class SettingsFragment extends Fragment {
      * preference. This needs prefs and colors, so it may only run after onCreateView has set both.
      */
     public final void updateNotificationState() {
-        boolean notifEnabled = ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.POST_NOTIFICATIONS) == 0;
+        boolean notifEnabled = ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         SharedPreferences.Editor editor = prefs.edit();
         if (notifEnabled) {
             applyOnColors(onTextColor, onBackgroundColor, colors.notificationHeader, colors.notificationDescription, colors.buttonNotification, getString(R.string.settings_notification_on));

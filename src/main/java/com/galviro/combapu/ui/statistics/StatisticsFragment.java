@@ -242,9 +242,9 @@ public class StatisticsFragment extends Fragment {
         int labelHeight = (int) (77 * scaleFactor);
         // building the constraints for the chart
         constraintSetEditor.clone(chartLayout);
-        constraintSetEditor.connect(roundedBarView.getId(), 6, ConstraintSet.PARENT_ID, 6, 0);
-        constraintSetEditor.connect(roundedBarView.getId(), 7, ConstraintSet.PARENT_ID, 7, 0);
-        constraintSetEditor.connect(roundedBarView.getId(), 3, ConstraintSet.PARENT_ID, 3, labelHeight + 1);
+        constraintSetEditor.connect(roundedBarView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+        constraintSetEditor.connect(roundedBarView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
+        constraintSetEditor.connect(roundedBarView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, labelHeight + 1);
         constraintSetEditor.applyTo(chartLayout);
         chartLayout.setConstraintSet(null);
         chartLayout.requestLayout();
