@@ -2,6 +2,10 @@ package crash;
 
 import android.util.Log;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Transport;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import callback.ReportCallback;
 
 import config.ReporterConfig;
@@ -14,19 +18,13 @@ import report.CrashReport;
 
 import store.ReportStore;
 
-import tasks.ResultHandler;
-
-import transport.DataTransport;
-
-import y1.a_2;
-import y1.c_2;
 
 /**
  * Throttles crash-report sending through one worker thread with a bounded queue.
  */
 public final class DataTransportReporter {
 
-  public final DataTransport dataTransport;
+  public final Transport dataTransport;
   public final double maxSize;
   public final long delayMillis;
   public final double sizeFactor;
@@ -39,7 +37,7 @@ public final class DataTransportReporter {
   public int backoffLevel;
   public long lastCheckTime;
 
-  public DataTransportReporter(DataTransport dataTransport, ReporterConfig config, ReportStore reportStore) {
+  public DataTransportReporter(Transport dataTransport, ReporterConfig config, ReportStore reportStore) {
 
     this.dataTransport = dataTransport;
 
@@ -93,7 +91,7 @@ public final class DataTransportReporter {
     return backoffLevel;
   }
 
-  public final void sendReport(CrashReport report, ResultHandler handler) {
+  public final void sendReport(CrashReport report, TaskCompletionSource handler) {
 
     String message;
 
@@ -103,12 +101,12 @@ public final class DataTransportReporter {
       Log.d("FirebaseCrashlytics", message, null);
     }
 
-    a_2 event =
-            new a_2(report.payload, c_2.HIGHEST);
+    Event event =
+            Event.ofUrgent(report.payload);
 
     ReportCallback cb =
             new ReportCallback(this, handler, report, 5);
 
-    dataTransport.send(event, cb);
+    dataTransport.schedule(event, cb);
   }
 }

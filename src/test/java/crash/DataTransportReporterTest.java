@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import callback.ReportCallback;
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.Transport;
+import com.google.android.datatransport.TransportScheduleCallback;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import config.ReporterConfig;
 import report.CrashReport;
 import store.ReportStore;
-import tasks.ResultHandler;
-import y1.a_2;
-import y1.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DataTransportReporterTest {
 
-    private final List<a_2> sent = new ArrayList<>();
+    private final List<Event> sent = new ArrayList<>();
     private final List<ReportCallback> callbacks = new ArrayList<>();
 
     private DataTransportReporter reporter(double maxSize, int delaySeconds) {
@@ -29,9 +31,17 @@ public class DataTransportReporterTest {
         config.maxSizeMbs = maxSize;
         config.delaySeconds = delaySeconds;
         config.sizeFactor = 1.2;
-        return new DataTransportReporter((event, callback) -> {
-            sent.add(event);
-            callbacks.add(callback);
+        return new DataTransportReporter(new Transport() {
+            @Override
+            public void send(Event event) {
+                sent.add(event);
+            }
+
+            @Override
+            public void schedule(Event event, TransportScheduleCallback callback) {
+                sent.add(event);
+                callbacks.add((ReportCallback) callback);
+            }
         }, config, new ReportStore());
     }
 
@@ -56,10 +66,10 @@ public class DataTransportReporterTest {
     public void sendReportHandsTheEventAtHighestPriorityToTheTransport() {
         DataTransportReporter reporter = reporter(10, 60);
         CrashReport report = new CrashReport("id-1", "payload");
-        ResultHandler handler = new ResultHandler();
+        TaskCompletionSource handler = new TaskCompletionSource();
         reporter.sendReport(report, handler);
-        assertEquals("payload", sent.get(0).payload);
-        assertEquals(c_2.HIGHEST, sent.get(0).priority);
+        assertEquals("payload", sent.get(0).getPayload());
+        assertEquals(Priority.HIGHEST, sent.get(0).getPriority());
         assertSame(reporter, callbacks.get(0).reporter);
         assertSame(handler, callbacks.get(0).handler);
         assertSame(report, callbacks.get(0).report);

@@ -25,12 +25,14 @@ import com.google.android.material.internal.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.internal.ObjectConstructor;
 
-import crypto.EngineFactory;
-import dynamite.SelectionResult;
+import com.google.android.datatransport.runtime.time.WallTimeClock;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import dynamite.VersionPolicy;
 import dynamite.VersionSource;
 import eventstore.StoreConfig;
-import inject.InstanceProvider;
 import loader.LoaderStateViewModel;
 import logstore.LogStore;
 import navigation.BackStackViewModel;
@@ -39,9 +41,6 @@ import settings.FeatureFlags;
 import settings.Settings;
 import settings.SettingsTransform;
 import tabs.TabItemView;
-import tasks.TaskCallback;
-import tasks.TaskResult;
-import time.ClockSource;
 
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
@@ -61,7 +60,7 @@ import org.json.JSONObject;
  * One class backs several factory interfaces. The int type fixed at construction picks what each
  * method hands out, and each method reads only its own set of type values.
  */
-public class ServiceFactory implements ObjectConstructor, InstanceProvider, VersionPolicy, EngineFactory, TaskCallback, LogStore, AnalyticsLogger, SettingsTransform, ViewModelProvider.Factory {
+public class ServiceFactory implements ObjectConstructor, javax.inject.Provider, VersionPolicy, EngineWrapper, Continuation, LogStore, AnalyticsLogger, SettingsTransform, ViewModelProvider.Factory {
     public int type;
     public static ServiceFactory instance;
 
@@ -118,7 +117,7 @@ public class ServiceFactory implements ObjectConstructor, InstanceProvider, Vers
 
     /**
      * Type 2 yields a fixed name string and type 3 the default StoreConfig. Every other type
-     * yields ClockSource(0).
+     * yields the wall clock.
      */
     @Override
     public Object get() {
@@ -134,7 +133,7 @@ public class ServiceFactory implements ObjectConstructor, InstanceProvider, Vers
                 // at the caller.
                 throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
             default:
-                return new ClockSource(0);
+                return new WallTimeClock();
         }
     }
 
@@ -181,7 +180,7 @@ public class ServiceFactory implements ObjectConstructor, InstanceProvider, Vers
      * A failure is only logged. The result is null whether or not the task succeeded.
      */
     @Override
-    public Object then(TaskResult task) {
+    public Object then(Task task) {
         if (!task.isSuccessful()) {
             Log.e("FirebaseCrashlytics", "Error fetching settings.", task.getException());
         }

@@ -7,13 +7,13 @@ import com.google.gson.internal.ObjectConstructor;
 
 import components.ComponentSpec;
 import components.RegistrarProcessor;
-import crypto.EngineFactory;
+import com.google.android.datatransport.runtime.time.UptimeClock;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
+import com.google.crypto.tink.subtle.EngineWrapper;
 import dynamite.ModuleVersions;
-import dynamite.SelectionResult;
 import dynamite.VersionPolicy;
 import dynamite.VersionSource;
 import eventstore.StoreSchema;
-import inject.InstanceProvider;
 import model.House;
 import model.RecordedEntry;
 import runtime.LoggingExecutor;
@@ -22,7 +22,6 @@ import settings.FeatureFlags;
 import settings.Settings;
 import settings.SettingsTransform;
 import sorting.EntryComparator;
-import time.ClockSource;
 import tracing.TracingFactory;
 
 import java.security.KeyFactory;
@@ -49,7 +48,7 @@ import org.json.JSONObject;
  * Like ServiceFactory, the int type picks the behaviour per interface. This class also supplies
  * module versions itself.
  */
-public class SettingsFactory implements ObjectConstructor, InstanceProvider, VersionSource, VersionPolicy, EngineFactory, SettingsTransform, RegistrarProcessor {
+public class SettingsFactory implements ObjectConstructor, javax.inject.Provider, VersionSource, VersionPolicy, EngineWrapper, SettingsTransform, RegistrarProcessor {
     public int type;
 
     public SettingsFactory(int type) {
@@ -288,7 +287,7 @@ public class SettingsFactory implements ObjectConstructor, InstanceProvider, Ver
 
     /**
      * Type 1 gives a single-thread executor wrapped for logging and type 2 the current schema.
-     * Other types give ClockSource(1).
+     * Other types give the uptime clock.
      */
     @Override
     public Object get() {
@@ -298,7 +297,7 @@ public class SettingsFactory implements ObjectConstructor, InstanceProvider, Ver
             case 2:
                 return StoreSchema.CURRENT;
             default:
-                return new ClockSource(1);
+                return new UptimeClock();
         }
     }
 

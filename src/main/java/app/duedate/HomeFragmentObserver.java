@@ -216,11 +216,10 @@ public final class HomeFragmentObserver implements Observer {
                 }
                 return;
             case 4:
-                // 0 is View.VISIBLE.
                 homeFragment.binding.addRoomButton.setVisibility(View.VISIBLE);
                 return;
             default:
-                // 8 is View.GONE. This branch covers every kind other than 0 to 4.
+                // This branch covers every kind other than 0 to 4.
                 homeFragment.binding.addRoomButton.setVisibility(View.GONE);
                 return;
         }

@@ -49,7 +49,7 @@ import measurement.FlagSupplier
 import encoderconfig.EncoderConfigurator
 import encoding.EncoderSetup
 import jsonencoding.JsonEncoderSetup
-import profile.DiagnosticsListener
+import androidx.profileinstaller.ProfileInstaller
 import transport.ClientDetails
 import transport.ClientDetailsData
 import transport.ClientDetailsEncoder
@@ -71,7 +71,7 @@ import transport.NetworkDetailsEncoder
 import util.Mapper
 import viewhelpers.ViewHelperCallbacks
 
-class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, DiagnosticsListener, FlagSupplier {
+class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, ProfileInstaller.DiagnosticsCallback, FlagSupplier {
 
     constructor(ignored: Any?) : this()
 
@@ -701,7 +701,7 @@ class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, Diagnostic
         registry.register(NetworkDetailsData::class.java, networkEncoder)
     }
 
-    override fun logCompressedDiagnostic() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
@@ -709,7 +709,7 @@ class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, Diagnostic
      * Codes 6, 7 and 8 are logged as errors with throwable, which must then be a Throwable or
      * null. Other codes log at debug level, and unlisted ones such as 9 log an empty message.
      */
-    override fun logResultCode(resultCode: Int, throwable: Any?) {
+    override fun onResultReceived(resultCode: Int, throwable: Any?) {
         val message: String = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
             2 -> "RESULT_ALREADY_INSTALLED"

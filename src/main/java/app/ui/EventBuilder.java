@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galviro.combapu.animations.canvasCircle;
 
-import q4.d1_2;
-import q4.f0_2;
-import q4.i1_2;
-import q4.j0_2;
-import q4.j1_2;
-import q4.k1_2;
-import q4.m0_2;
-import q4.q1_2;
+import report.ExceptionCause;
+import report.SessionEvent;
+import report.EventApplication;
+import report.EventException;
+import report.EventDevice;
+import report.EventLog;
+import report.Frame;
+import report.FrameList;
 
 /**
  * One holder shared by several build methods. Each method casts the same Object fields to
@@ -40,19 +40,19 @@ public final class EventBuilder {
      * null. Missing names are appended in order, e.g. no timestamp and no app gives "Missing
      * required properties: timestamp app".
      */
-    public final f0_2 buildEvent() {
+    public final SessionEvent buildEvent() {
         String str = ((Long) this.container) == null ? " timestamp" : "";
         if (((String) this.chart) == null) {
             str = str.concat(" type");
         }
-        if (((i1_2) this.contentView) == null) {
+        if (((EventApplication) this.contentView) == null) {
             str += " app";
         }
-        if (((j1_2) this.thumbnail) == null) {
+        if (((EventDevice) this.thumbnail) == null) {
             str += " device";
         }
         if (str.isEmpty()) {
-            return new f0_2((Long) this.container, (String) this.chart, (i1_2) this.contentView, (j1_2) this.thumbnail, (k1_2) this.label);
+            return new SessionEvent((Long) this.container, (String) this.chart, (EventApplication) this.contentView, (EventDevice) this.thumbnail, (EventLog) this.label);
         }
         throw new IllegalStateException("Missing required properties:".concat(str));
     }
@@ -60,16 +60,16 @@ public final class EventBuilder {
     /**
      * Requires container, contentView and label. chart and thumbnail may be null.
      */
-    public final j0_2 buildStack() {
+    public final EventException buildStack() {
         String str = ((String) this.container) == null ? " type" : "";
-        if (((q1_2) this.contentView) == null) {
+        if (((FrameList) this.contentView) == null) {
             str = str.concat(" frames");
         }
         if (((Integer) this.label) == null) {
             str += " overflowCount";
         }
         if (str.isEmpty()) {
-            return new j0_2((String) this.container, (String) this.chart, (q1_2) this.contentView, (d1_2) this.thumbnail, (Integer) this.label);
+            return new EventException((String) this.container, (String) this.chart, (FrameList) this.contentView, (ExceptionCause) this.thumbnail, (Integer) this.label);
         }
         throw new IllegalStateException("Missing required properties:".concat(str));
     }
@@ -78,7 +78,7 @@ public final class EventBuilder {
      * Requires container, chart, thumbnail and label. contentView may be null and is passed as a
      * String.
      */
-    public final m0_2 buildFrame() {
+    public final Frame buildFrame() {
         String str = ((Long) this.container) == null ? " pc" : "";
         if (((String) this.chart) == null) {
             str = str.concat(" symbol");
@@ -90,7 +90,7 @@ public final class EventBuilder {
             str += " importance";
         }
         if (str.isEmpty()) {
-            return new m0_2((Long) this.container, (String) this.chart, (String) this.contentView, (Long) this.thumbnail, (Integer) this.label);
+            return new Frame((Long) this.container, (String) this.chart, (String) this.contentView, (Long) this.thumbnail, (Integer) this.label);
         }
         throw new IllegalStateException("Missing required properties:".concat(str));
     }
@@ -112,13 +112,13 @@ public final class EventBuilder {
      * Copies all five parts of an existing event so it can be rebuilt with buildEvent. The int
      * argument is ignored and kind is always 4.
      */
-    public EventBuilder(f0_2 event, int i) {
+    public EventBuilder(SessionEvent event, int i) {
         this.kind = 4;
-        this.container = event.a;
-        this.chart = event.b;
-        this.contentView = event.c;
-        this.thumbnail = event.d;
-        this.label = event.e;
+        this.container = event.timestamp;
+        this.chart = event.type;
+        this.contentView = event.app;
+        this.thumbnail = event.device;
+        this.label = event.log;
     }
     public EventBuilder(LinearLayout linearLayout, ImageView imageView, ImageView imageView2, TextView textView, RecyclerView recyclerView) {
         this.kind = 1;
@@ -136,7 +136,7 @@ public final class EventBuilder {
         this.thumbnail = imageView;
         this.label = textView;
     }
-    public EventBuilder(f0_2 event) {
+    public EventBuilder(SessionEvent event) {
         this(event, 0);
     }
 }

@@ -11,7 +11,7 @@ import android.content.Context;
 import com.google.firebase.components.ComponentRegistrar;
 
 import components.ComponentSpec;
-import dynamite.SelectionResult;
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy.SelectionResult;
 import dynamite.VersionSource;
 import model.House;
 import model.RecordedEntry;

@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.fail;
 
-import q4.f0_2;
-import q4.i1_2;
-import q4.j0_2;
-import q4.j1_2;
-import q4.m0_2;
-import q4.q1_2;
+import report.SessionEvent;
+import report.EventApplication;
+import report.EventException;
+import report.EventDevice;
+import report.Frame;
+import report.FrameList;
 
 import org.junit.Test;
 
@@ -26,11 +26,11 @@ public class EventBuilderTest {
             assertEquals("Missing required properties: timestamp app device", e.getMessage());
         }
         event.container = 7L;
-        event.contentView = new i1_2();
-        event.thumbnail = new j1_2();
-        f0_2 built = event.buildEvent();
-        assertEquals(Long.valueOf(7L), built.a);
-        assertEquals("crash", new EventBuilder(built).buildEvent().b);
+        event.contentView = new EventApplication();
+        event.thumbnail = new EventDevice();
+        SessionEvent built = event.buildEvent();
+        assertEquals(Long.valueOf(7L), built.timestamp);
+        assertEquals("crash", new EventBuilder(built).buildEvent().type);
 
         EventBuilder stack = new EventBuilder(4);
         try {
@@ -40,10 +40,10 @@ public class EventBuilderTest {
             assertEquals("Missing required properties: type frames overflowCount", e.getMessage());
         }
         stack.container = "java.lang.Error";
-        stack.contentView = new q1_2();
+        stack.contentView = new FrameList();
         stack.label = 0;
-        j0_2 exception = stack.buildStack();
-        assertEquals("java.lang.Error", exception.a);
+        EventException exception = stack.buildStack();
+        assertEquals("java.lang.Error", exception.type);
 
         EventBuilder frame = new EventBuilder(4);
         frame.container = 1L;
@@ -56,7 +56,7 @@ public class EventBuilderTest {
             assertEquals("Missing required properties: importance", e.getMessage());
         }
         frame.label = 3;
-        m0_2 built3 = frame.buildFrame();
-        assertSame(frame.chart, built3.b);
+        Frame built3 = frame.buildFrame();
+        assertSame(frame.chart, built3.symbol);
     }
 }

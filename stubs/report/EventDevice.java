@@ -1,6 +1,6 @@
 // Stand-in for a Firebase Crashlytics report model type: the device part of an event (not served by any registry).
-package q4;
+package report;
 
 /** The device part of a crash event. */
-public final class j1_2 {
+public final class EventDevice {
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Firebase Crashlytics report model type: the application part of an event (not served by any registry).
-package q4;
+package report;
 
 /** The application part of a crash event. */
-public final class i1_2 {
+public final class EventApplication {
 }

@@ -1,6 +1,6 @@
 // Stand-in for a Firebase Crashlytics report model type: the log part of an event (not served by any registry).
-package q4;
+package report;
 
 /** The log part of a crash event. */
-public final class k1_2 {
+public final class EventLog {
 }
