@@ -42,7 +42,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 }
                 //Premium check
                 boolean isPremium = fragment.prefs.getBoolean("isPremium", false);
-                int activeTasks = fragment.currentTasks.size();
+                int activeTasks = fragment.rooms.size();
                 // Free users with six or more tasks in the current house go to the premium screen
                 // instead of the editor; premium users have no limit here.
                 if (activeTasks >= 6 && !isPremium) {

@@ -107,8 +107,8 @@ public final class HouseActionTouchListener implements View.OnTouchListener {
                         // is highlighted and the rest are greyed.
                         fragment.selectedHouse = 0;
                         fragment.prefs.edit().putInt("selectedHouse", fragment.selectedHouse).apply();
-                        fragment.currentTasks = fragment.roomRepository.loadList(fragment.selectedHouse);
-                        fragment.taskAdapter.setRooms(fragment.currentTasks);
+                        fragment.rooms = fragment.roomRepository.loadList(fragment.selectedHouse);
+                        fragment.roomAdapter.setRooms(fragment.rooms);
                         fragment.binding.house1Tab.setBackgroundResource(R.drawable.button_background_tab);
                         fragment.binding.house2Tab.setBackgroundResource(R.drawable.button_background_tab_grey);
                         fragment.binding.house3Tab.setBackgroundResource(R.drawable.button_background_tab_grey);

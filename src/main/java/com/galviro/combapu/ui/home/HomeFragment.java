@@ -56,10 +56,10 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
 
     public HomeFragmentBinding binding;
     public RoomEditViewModel viewModel;
-    public RoomAdapter taskAdapter;
-    public ArrayList<RecordedEntry> pendingTasks;
-    public ArrayList<House> currentTasks;
-    public ArrayList<House> spareTasks;
+    public RoomAdapter roomAdapter;
+    public ArrayList<RecordedEntry> doneTasks;
+    public ArrayList<House> rooms;
+    public ArrayList<House> spareRooms;
 
     public CleanlinessCalculator scoreStore;
     public EntryRepository roomRepository;
@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
     public FragmentActivity hostActivity;
     public boolean hasHouses;
     public final String scoreKey = "app.score";
-    public long lastTaskTime = 0;
+    public long nextDueTime = 0;
     public long currentTime = 0;
     public int selectedHouse = 0;
     public int houseCount = 0;
@@ -75,9 +75,9 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
     public static boolean editMode;
 
     public HomeFragment() {
-        pendingTasks = new ArrayList<>();
-        currentTasks = new ArrayList<>();
-        spareTasks = new ArrayList<>();
+        doneTasks = new ArrayList<>();
+        rooms = new ArrayList<>();
+        spareRooms = new ArrayList<>();
     }
 
     @Override
@@ -201,22 +201,22 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             roomRepository = new EntryRepository(hostActivity);
             // The stored selection defaults to house 0 when none has been saved.
             selectedHouse = prefs.getInt("selectedHouse", 0);
-            currentTasks = roomRepository.getHouseTasks(selectedHouse);
+            rooms = roomRepository.getHouseTasks(selectedHouse);
             binding.roomList.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
             binding.roomList.setHasFixedSize(true);
 
             //adapter create recyclerview
-            taskAdapter = new RoomAdapter(this);
+            roomAdapter = new RoomAdapter(this);
 
             //functions swipe
-            RoomSwipeCallback swipeHandler = new RoomSwipeCallback(taskAdapter, hostActivity);
+            RoomSwipeCallback swipeHandler = new RoomSwipeCallback(roomAdapter, hostActivity);
             ItemTouchHelper touchHelper = new ItemTouchHelper(swipeHandler);
             touchHelper.attachToRecyclerView(binding.roomList);
-            taskAdapter.touchCallback = new FragmentHolder(5, touchHelper);
+            roomAdapter.touchCallback = new FragmentHolder(5, touchHelper);
 
-            binding.roomList.setAdapter(taskAdapter);
+            binding.roomList.setAdapter(roomAdapter);
             // The list is handed over only after the adapter is attached to the RecyclerView.
-            taskAdapter.setRooms(currentTasks);
+            roomAdapter.setRooms(rooms);
 
             return root;
         }
@@ -235,7 +235,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
     @Override
     public void onStart() {
         super.onStart();
-        taskAdapter.notifyDataSetChanged();
+        roomAdapter.notifyDataSetChanged();
 
         int version_code = 0;
         try {
@@ -275,49 +275,49 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             case R.id.house1:
                 selectedHouse = 0;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                currentTasks = roomRepository.getHouseTasks(selectedHouse);
-                scoreStore.recalculate(currentTasks);
-                taskAdapter.setRooms(currentTasks);
+                rooms = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(rooms);
+                roomAdapter.setRooms(rooms);
                 binding.house1Tab.setBackgroundResource(R.drawable.button_background_tab);
                 break;
             case R.id.house2:
                 selectedHouse = 1;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                currentTasks = roomRepository.getHouseTasks(selectedHouse);
-                scoreStore.recalculate(currentTasks);
-                taskAdapter.setRooms(currentTasks);
+                rooms = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(rooms);
+                roomAdapter.setRooms(rooms);
                 binding.house2Tab.setBackgroundResource(R.drawable.button_background_tab);
                 break;
             case R.id.house3:
                 selectedHouse = 2;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                currentTasks = roomRepository.getHouseTasks(selectedHouse);
-                scoreStore.recalculate(currentTasks);
-                taskAdapter.setRooms(currentTasks);
+                rooms = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(rooms);
+                roomAdapter.setRooms(rooms);
                 binding.house3Tab.setBackgroundResource(R.drawable.button_background_tab);
                 break;
             case R.id.house4:
                 selectedHouse = 3;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                currentTasks = roomRepository.getHouseTasks(selectedHouse);
-                scoreStore.recalculate(currentTasks);
-                taskAdapter.setRooms(currentTasks);
+                rooms = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(rooms);
+                roomAdapter.setRooms(rooms);
                 binding.house4Tab.setBackgroundResource(R.drawable.button_background_tab);
                 break;
             case R.id.house5:
                 selectedHouse = 4;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                currentTasks = roomRepository.getHouseTasks(selectedHouse);
-                scoreStore.recalculate(currentTasks);
-                taskAdapter.setRooms(currentTasks);
+                rooms = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(rooms);
+                roomAdapter.setRooms(rooms);
                 binding.house5Tab.setBackgroundResource(R.drawable.button_background_tab);
                 break;
             case R.id.house6:
                 selectedHouse = 5;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                currentTasks = roomRepository.getHouseTasks(selectedHouse);
-                scoreStore.recalculate(currentTasks);
-                taskAdapter.setRooms(currentTasks);
+                rooms = roomRepository.getHouseTasks(selectedHouse);
+                scoreStore.recalculate(rooms);
+                roomAdapter.setRooms(rooms);
                 binding.house6Tab.setBackgroundResource(R.drawable.button_background_tab);
                 break;
         }
@@ -481,7 +481,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                     if (task.getStatus() != null && task.getStatus().equals("done")) {
                         // marks the task as not done
                         task.setStatus("todo");
-                        lastTaskTime = currentTime;
+                        nextDueTime = currentTime;
                         if (task.getRepetitionValues()[1] > 0) {
                             int[] c = task.getRepetitionValues();
                             c[1] = c[1] - 1;
@@ -495,7 +495,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                             task.setRepetitionValues(c);
                         }
                         task.setStatus("done");
-                        DueDateRule nextTimeCalculator = new DueDateRule(
+                        DueDateRule dueDateRule = new DueDateRule(
                                 task.getStartDate(),
                                 task.getEndDate(),
                                 task.getRhythmBase(),
@@ -506,7 +506,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                                 task.getStatus(),
                                 currentTime
                         );
-                        lastTaskTime = nextTimeCalculator.compute();
+                        nextDueTime = dueDateRule.compute();
                         task.setDoneTime(currentTime);
 
                         scoreStore.add(task.getPoints());
@@ -515,19 +515,19 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
 
                         // The newly done task is put at index 0 of the full saved list, so that
                         // list runs newest first.
-                        pendingTasks = roomRepository.getAllTasks();
-                        pendingTasks.add(0, task);
-                        roomRepository.saveTasks(pendingTasks);
+                        doneTasks = roomRepository.getAllTasks();
+                        doneTasks.add(0, task);
+                        roomRepository.saveTasks(doneTasks);
                     }
                     // Both branches set the task time. Undoing sets it to now; completing sets it
                     // to the value computed from the completion time.
-                    task.setDueTime(lastTaskTime);
+                    task.setDueTime(nextDueTime);
                     selectedHouse = prefs.getInt("selectedHouse", 0);
-                    roomRepository.saveTasksForHouse(currentTasks, selectedHouse);
+                    roomRepository.saveTasksForHouse(rooms, selectedHouse);
                 }else{
                     // On a long press, taskPosition indexes the room list, and the room's name
                     // goes to setup with the task serialised to JSON.
-                    House house = currentTasks.get(taskPosition);
+                    House house = rooms.get(taskPosition);
                     String houseName = house.getName();
                     String json = new Gson().toJson(task);
                     // Twelve repetition slots, all zero.
@@ -550,7 +550,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                     UiHelpers.animatePressBounce(view);
                     // A non-premium user with 10 entries goes to the premium screen; with 9
                     // entries they go to setup.
-                    int TasksPerRoom = currentTasks.get(taskPosition).getEntries().size();
+                    int TasksPerRoom = rooms.get(taskPosition).getEntries().size();
                     if (TasksPerRoom >= 10  && !isPremium) {
                         HashMap<String, Object> args = new HashMap<>();
                         args.put("isHomeFragment", true);
@@ -565,7 +565,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                         // Cleared before navigating so a second tap cannot open setup twice from
                         // this view.
                         editMode = false;
-                        House part = currentTasks.get(taskPosition);
+                        House part = rooms.get(taskPosition);
                         String houseName = part.getName();
                         HomeToSetupArgs setupArgs =
                                 AppDatabase.buildSetupArgs(buttonPosition, 0, isLongPress, "", houseName, "", true, new int[12]);
@@ -583,14 +583,14 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         String roomName = "";
         String sortOrder = "";
         String sortBy = "";
-        int rooms = 0;
+        int roomCount = 0;
         // A new room sends empty name and sort fields and a room count of 0. Editing fills in
         // "ascending" and "name" when the room has no sort setting.
         if (isEdit){
-            roomName = currentTasks.get(taskPosition).getName();
-            sortOrder = currentTasks.get(taskPosition).getSortOrder();
-            sortBy = currentTasks.get(taskPosition).getSortBy();
-            rooms = currentTasks.size();
+            roomName = rooms.get(taskPosition).getName();
+            sortOrder = rooms.get(taskPosition).getSortOrder();
+            sortBy = rooms.get(taskPosition).getSortBy();
+            roomCount = rooms.size();
             if(sortOrder == null){
                 sortOrder = "ascending";
             }
@@ -599,7 +599,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             }
         }
 
-        HomeToRoomArgs roomArgs = new HomeToRoomArgs(taskPosition, isEdit, roomName, sortOrder, sortBy, rooms);
+        HomeToRoomArgs roomArgs = new HomeToRoomArgs(taskPosition, isEdit, roomName, sortOrder, sortBy, roomCount);
         NavController navController;
         navController = AppDatabase.findNavController(getActivity());
         navController.navigate(roomArgs);
@@ -613,17 +613,17 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         super.onResume();
 
         // Recomputed on every resume from the currently loaded house list.
-        scoreStore.recalculate(currentTasks);
+        scoreStore.recalculate(rooms);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        // Saves under the index stored in prefs, which must match the house currentTasks was
+        // Saves under the index stored in prefs, which must match the house whose rooms were
         // loaded from. onClick writes the index before reloading, so the two stay in step.
         selectedHouse = prefs.getInt("selectedHouse", 0);
-        roomRepository.saveTasksForHouse(currentTasks, selectedHouse);
+        roomRepository.saveTasksForHouse(rooms, selectedHouse);
     }
 
     public final void copyRoomDefaults(int counter, RecordedEntry task) {

@@ -192,13 +192,13 @@ public class HomeFragmentTest {
         assertEquals("done", stored.get(0).getEntries().get(0).getStatus());
         assertEquals(Arrays.asList("B", "A", "C"), roomTitles());
         // a fast drag passes two rooms at once; the room in between stores its new index
-        new tasks.RoomSwipeCallback(home().taskAdapter, activity).onMove(rooms, rooms.findViewHolderForAdapterPosition(0), rooms.findViewHolderForAdapterPosition(2));
+        new tasks.RoomSwipeCallback(home().roomAdapter, activity).onMove(rooms, rooms.findViewHolderForAdapterPosition(0), rooms.findViewHolderForAdapterPosition(2));
         idle();
         assertEquals(Arrays.asList("A", "C", "B"), roomTitles());
         RecordedEntry air = repository.loadList(0).get(1).getEntries().get(0);
         assertEquals(1, new Gson().toJsonTree(air).getAsJsonObject().get("position").getAsInt());
 
-        new tasks.RoomSwipeCallback(home().taskAdapter, activity).onSwiped(rooms.findViewHolderForAdapterPosition(2), 0);
+        new tasks.RoomSwipeCallback(home().roomAdapter, activity).onSwiped(rooms.findViewHolderForAdapterPosition(2), 0);
         idle();
         assertEquals(Arrays.asList("A", "C"), roomTitles());
         // stored when Home is left
