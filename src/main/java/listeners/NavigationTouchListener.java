@@ -189,11 +189,11 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                     if (UiHelpers.isPointInsideView(v, event)) {
                         RoomEditViewModel viewModel = new ViewModelProvider(fragment.getActivity()).get(RoomEditViewModel.class);
                         viewModel.configurationLoaded = true;
-                        // The names cross over between the two classes: title becomes taskOrder,
-                        // minDate becomes startDate, restrictionIndex becomes repetitions and
-                        // repetitions becomes selectedDays.
-                        viewModel.taskStatus = fragment.title;
-                        viewModel.startDate = fragment.minDate;
+                        // The names cross over between the two classes: rhythm1Index becomes
+                        // rhythmType, rhythm2Value repetitionUnit, restrictionIndex dueDateIndex and
+                        // repetitions repetitionValues.
+                        viewModel.taskStatus = fragment.status;
+                        viewModel.startDate = fragment.startDate;
                         viewModel.endDate = fragment.endDate;
                         viewModel.rhythmType = fragment.rhythm1Index;
                         viewModel.repetitionUnit = fragment.rhythm2Value;

@@ -19,18 +19,18 @@ public final class ShadowRenderer {
 
   public final Paint fillPaint;
   public final Paint shadowPaint;
-  public final Paint blurPaint;
-  public final Paint blurPaintCopy;
+  public final Paint cornerShadowPaint;
+  public final Paint edgeShadowPaint;
 
   private static final int shadowStartAlpha = 68;
   private static final int shadowMidAlpha = 20;
   private static final int shadowEndAlpha = 0;
 
-  public static final int[] colors = new int[3];
-  public static final float[] positions = {0.0F, 0.5F, 1.0F};
+  public static final int[] edgeColors = new int[3];
+  public static final float[] edgePositions = {0.0F, 0.5F, 1.0F};
 
-  public static final int[] edgeColors = new int[4];
-  public static final float[] edgePositions = {0.0F, 0.0F, 0.5F, 1.0F};
+  public static final int[] cornerColors = new int[4];
+  public static final float[] cornerPositions = {0.0F, 0.0F, 0.5F, 1.0F};
 
   public ShadowRenderer() {
 
@@ -42,11 +42,11 @@ public final class ShadowRenderer {
     // colour.
     setShadowColor(Color.BLACK);
 
-    blurPaint = new Paint(Paint.DITHER_FLAG);
-    blurPaint.setStyle(Paint.Style.FILL);
+    cornerShadowPaint = new Paint(Paint.DITHER_FLAG);
+    cornerShadowPaint.setStyle(Paint.Style.FILL);
 
     // The copy is made after setStyle, so it gets both FILL and the dither flag.
-    blurPaintCopy = new Paint(blurPaint);
+    edgeShadowPaint = new Paint(cornerShadowPaint);
   }
 
   public final void setShadowColor(int color) {

@@ -21,6 +21,6 @@ public class ShadowRendererTest {
         assertEquals(Color.argb(20, 255, 0, 0), renderer.midColor);
         assertEquals(Color.argb(0, 255, 0, 0), renderer.endColor);
         assertEquals(renderer.startColor, renderer.shadowPaint.getColor());
-        assertEquals(Paint.Style.FILL, renderer.blurPaintCopy.getStyle());
+        assertEquals(Paint.Style.FILL, renderer.edgeShadowPaint.getStyle());
     }
 }

@@ -190,7 +190,7 @@ public class ServiceFactory implements ObjectConstructor, javax.inject.Provider,
     /**
      * Both branches call create with the same class, so the extras never change the result.
      */
-    public ViewModel j(Class cls, MutableExtras mutableExtras) {
+    public ViewModel create(Class cls, MutableExtras mutableExtras) {
         switch (type) {
             case 0:
                 return create(cls);

@@ -35,10 +35,10 @@ public final class DateChoiceTouchListener implements View.OnTouchListener {
         var fragment = this.fragment;
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (UiHelpers.isPointInsideView(view, event)) {
-                // With no start chosen (0), the end value falls back to the fragment's minDate;
+                // With no start chosen (0), the end value falls back to the fragment's startDate;
                 // otherwise it is reset to the chosen start.
                 if (startMillis.get() == 0L) {
-                    endMillis.set(fragment.minDate);
+                    endMillis.set(fragment.startDate);
                 } else {
                     endMillis.set(startMillis.get());
                 }

@@ -55,9 +55,9 @@ public final class DueDateTouchListener implements View.OnTouchListener {
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     if (UiHelpers.isPointInsideView(view, event)) {
                         var mills = dateMillis.get();
-                        fragment.minDate = mills;
+                        fragment.startDate = mills;
                         fragment.binding.startButton.setText(DateFormatter.formatDate(mills));
-                        var minMills = fragment.minDate;
+                        var minMills = fragment.startDate;
                         var endMills = fragment.endDate;
                         // A set end date may not lie before the start date
                         if (minMills > endMills && endMills != 0L) {
@@ -68,10 +68,10 @@ public final class DueDateTouchListener implements View.OnTouchListener {
                         var start = LocalDateTime.now();
                         var newStart = LocalDateTime.of(start.getYear(), start.getMonthValue(), start.getDayOfMonth(), 0, 0);
                         var currentMills = newStart.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                        if (fragment.minDate > currentMills) {
-                            fragment.title = "done";
+                        if (fragment.startDate > currentMills) {
+                            fragment.status = "done";
                         } else {
-                            fragment.title = "todo";
+                            fragment.status = "todo";
                         }
                         dialog.dismiss();
                     }

@@ -30,15 +30,12 @@ public final class HomeFragmentObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         Boolean bool;
-        int i = this.kind;
         HomeFragment homeFragment = this.fragment;
         // Kinds 0 to 3 cast `obj` to Boolean, so a null value would throw when it is unboxed in
         // kinds 0 and 2.
-        switch (i) {
+        switch (kind) {
             case 0:
                 bool = (Boolean) obj;
-                boolean z = HomeFragment.editMode;
-                homeFragment.getClass();
                 // Only a true value removes the entry. A false value is ignored.
                 if (bool.booleanValue()) {
                     RoomEditViewModel roomEditViewModel = homeFragment.viewModel;
@@ -110,8 +107,6 @@ public final class HomeFragmentObserver implements Observer {
                 return;
             case 2:
                 bool = (Boolean) obj;
-                boolean z2 = HomeFragment.editMode;
-                homeFragment.getClass();
                 if (bool.booleanValue()) {
                     int i10 = homeFragment.viewModel.verticalPosition;
                     homeFragment.rooms.remove(i10);

@@ -19,12 +19,12 @@ public final class InitializerFactory implements ViewModelProvider.Factory {
 
     @Override
     public final ViewModel create(Class modelClass) {
-        // Always throws, so creation must go through j with extras.
+        // Always throws, so creation must go through create with extras.
         throw new UnsupportedOperationException("Factory.create(String) is unsupported.  This Factory requires `CreationExtras` to be passed into `create` method.");
 
     }
 
-    public final ViewModel j(Class modelClass, MutableExtras extras) {
+    public final ViewModel create(Class modelClass, MutableExtras extras) {
         ViewModel viewModel = null;
         // Every matching initializer is run; the last match decides
         for (Initializer initializer : initializers) {

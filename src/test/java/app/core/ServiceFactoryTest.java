@@ -60,7 +60,7 @@ public class ServiceFactoryTest {
         assertEquals("SHA-512", ((MessageDigest) new ServiceFactory().getInstance("SHA-512", null)).getAlgorithm());
         assertEquals("ECDH", ((KeyAgreement) new ServiceFactory(11).getInstance("ECDH", null)).getAlgorithm());
         assertEquals("EC", ((KeyPairGenerator) new ServiceFactory(12).getInstance("EC", null)).getAlgorithm());
-        assertTrue(new ServiceFactory(0).j(Object.class, null) instanceof LoaderStateViewModel);
+        assertTrue(new ServiceFactory(0).create(Object.class, null) instanceof LoaderStateViewModel);
         assertTrue(new ServiceFactory(1).create(Object.class) instanceof BackStackViewModel);
 
         long before = System.currentTimeMillis();

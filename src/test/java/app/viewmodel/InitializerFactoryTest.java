@@ -26,10 +26,10 @@ public class InitializerFactoryTest {
                 new Initializer(Second.class, extras -> "not a model"));
         MutableExtras extras = new MutableExtras(0);
         extras.putExtra(key, made);
-        assertSame(made, factory.j(First.class, extras));
-        assertSame(made, factory.j(First.class, new MutableExtras(extras)));
+        assertSame(made, factory.create(First.class, extras));
+        assertSame(made, factory.create(First.class, new MutableExtras(extras)));
         try {
-            factory.j(Second.class, extras);
+            factory.create(Second.class, extras);
             fail();
         } catch (IllegalArgumentException e) {
             assertEquals("No initializer set for given class " + Second.class.getName(), e.getMessage());

@@ -74,7 +74,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
      * Dates are epoch milliseconds. An endDate of 0 means there is no end date, and the end picker
      * relies on that.
      */
-    public long minDate, endDate;
+    public long startDate, endDate;
     /**
      * rhythm1Index indexes rhythm1Options and restrictionIndex indexes pointInTimeOptions for the
      * current rhythm1Index. An index out of range throws in updateLabels.
@@ -85,7 +85,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
      * other value an excluded one. Of repetitions, only index 0 is read.
      */
     public int[] excludedMonths, repetitions;
-    public String title;
+    public String status;
 
     // Hauptmethode zur Erstellung der UI
 
@@ -177,7 +177,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                                                                             formatter = new DateFormatter(null);
 
                                                                             // Daten der Aufgabe bzw. Standardwerte laden
-                                                                            minDate = DueDateFragmentArgs.fromBundle(getArguments()).getStartDate();
+                                                                            startDate = DueDateFragmentArgs.fromBundle(getArguments()).getStartDate();
                                                                             // All values are read from the arguments on every
                                                                             // onCreateView, so any edits held in these fields
                                                                             // are replaced when the view is recreated.
@@ -187,7 +187,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                                                                             rhythm2Value = DueDateFragmentArgs.fromBundle(getArguments()).getDueNumber();
                                                                             repetitions = DueDateFragmentArgs.fromBundle(getArguments()).getRepetitions();
                                                                             restrictionIndex = DueDateFragmentArgs.fromBundle(getArguments()).getRestriction();
-                                                                            title = DueDateFragmentArgs.fromBundle(getArguments()).getStatus();
+                                                                            status = DueDateFragmentArgs.fromBundle(getArguments()).getStatus();
 
                                                                             // Listener der Buttons (Touch und Graphic Helper)
                                                                             binding.startButton.setOnTouchListener(this);
@@ -235,7 +235,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
      * if rhythm1Index or restrictionIndex is outside its option array.
      */
     public final void updateLabels() {
-        binding.startButton.setText(formatter.formatDate(minDate));
+        binding.startButton.setText(formatter.formatDate(startDate));
         binding.endButton.setText(formatter.formatDate(endDate));
         binding.rhythm1Button.setText(formatter.rhythm1Options(activity)[rhythm1Index]);
         binding.rhythm2Button.setText(formatter.formatRhythm(activity, rhythm2Value, rhythm1Index));
@@ -282,7 +282,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
 
 
                         CalendarView calendar1 = dialog1.findViewById(R.id.calendarview);
-                        // The calendar writes only to temporaryDate1. minDate is left as it is
+                        // The calendar writes only to temporaryDate1. startDate is left as it is
                         // here, and any change to it goes through the finish listener.
                         AtomicLong temporaryDate1 = new AtomicLong();
 
@@ -293,8 +293,8 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         long leadingDate = leadingInstant.toEpochMilli();
 
                         calendar1.setMinDate(leadingDate);
-                        temporaryDate1.set(minDate);
-                        calendar1.setDate(minDate);
+                        temporaryDate1.set(startDate);
+                        calendar1.setDate(startDate);
 
                         // Listener des Kalenders für Änderungen
                         calendar1.setOnDateChangeListener(new CalendarDateChangeListener(temporaryDate1, 0));
@@ -327,7 +327,7 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         AtomicLong temporaryDate2 = new AtomicLong();
 
                         // The end date cannot be chosen earlier than the current start date.
-                        calendar2.setMinDate(minDate);
+                        calendar2.setMinDate(startDate);
                         calendar2.setDate(endDate);
 
                         // Soll ein fester Endpunkt festgelegt werden?
@@ -444,8 +444,8 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         List<String> repetitionValues = new ArrayList<>();
                         for (int i = 0; i < 61; i++) {
                             // Richtiges Label basierend auf dem Wert
-                            String australianText = formatter.formatRepetitions(activity, i);
-                            repetitionValues.add(australianText);
+                            String label = formatter.formatRepetitions(activity, i);
+                            repetitionValues.add(label);
                         }
 
                         repetitionPicker.setDisplayedValues(repetitionValues.toArray(new String[0]));
@@ -485,8 +485,8 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         List<String> rhythmValues2 = new ArrayList<>();
                         for (int i = 0; i < 61; i++) {
                             // Richtiges Label basierend auf dem Wert
-                            String australianText = formatter.formatRhythm(activity, i, rhythm1Index);
-                            rhythmValues2.add(australianText);
+                            String label = formatter.formatRhythm(activity, i, rhythm1Index);
+                            rhythmValues2.add(label);
                         }
 
                         numberPicker2.setDisplayedValues(rhythmValues2.toArray(new String[0]));

@@ -89,7 +89,7 @@ public class TaskSetupTest {
         Dialog end = ShadowDialog.getLatestDialog();
         tap(end.findViewById(R.id.withEndButton));
         tap(end.findViewById(R.id.finishbutton));
-        assertEquals(schedule.minDate, schedule.endDate);
+        assertEquals(schedule.startDate, schedule.endDate);
         tap(schedule.binding.excludedMonthsButton);
         Dialog months = ShadowDialog.getLatestDialog();
         tap(months.findViewById(R.id.january));
