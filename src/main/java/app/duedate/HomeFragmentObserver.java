@@ -133,7 +133,7 @@ public final class HomeFragmentObserver implements Observer {
                 RoomEditViewModel roomEditViewModel3 = homeFragment.viewModel;
                 // A new room is appended with an empty entry list. Otherwise the room at
                 // `verticalPosition` is updated in place.
-                if (!roomEditViewModel3.isHouseUpdate) {
+                if (!roomEditViewModel3.isRoomUpdate) {
                     String str = roomEditViewModel3.roomName;
                     String str2 = roomEditViewModel3.taskOrderDirection;
                     String str3 = roomEditViewModel3.taskOrder;

@@ -17,7 +17,7 @@ public final class RoomEditViewModel extends ViewModel {
     public String taskOrder = "";
     public String taskOrderDirection = "";
     public boolean editing = false;
-    public boolean isHouseUpdate = false;
+    public boolean isRoomUpdate = false;
     public boolean hasRoomChanges = false;
     public boolean hasHouseChanges = false;
     public boolean hasTaskChanges = false;

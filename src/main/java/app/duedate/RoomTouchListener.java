@@ -32,7 +32,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                 // An inactive button plays no press animation and only shows a hint when released.
                 if (roomFragment.binding.finishbutton.isActivated()) {
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
-                    // Action 1 is ACTION_UP. The action fires only on a release inside the view,
+                    // The action fires only on a release inside the view,
                     // so sliding off cancels it.
                     if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                         AppDatabase.findNavController(roomFragment.getActivity()).navigateUp();
@@ -75,8 +75,8 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                     app.touch.UiHelpers.onTouchScale(motionEvent, view);
                     if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                         // Duplication needs both an existing room and an activated premium button.
-                        // For a new room (`isHouseUpdate` false), a release does nothing.
-                        if (roomFragment.isHouseUpdate && roomFragment.binding.duplicatebutton.isActivated()) {
+                        // For a new room (`isRoomUpdate` false), a release does nothing.
+                        if (roomFragment.isRoomUpdate && roomFragment.binding.duplicatebutton.isActivated()) {
                             android.app.Dialog dialog2 = new android.app.Dialog(view.getContext());
                             android.view.Window window2 = dialog2.getWindow();
                             java.util.Objects.requireNonNull(window2);
@@ -103,7 +103,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                             int i3 = 1;
                             ((android.widget.Button) dialog2.findViewById(R.id.finishbutton)).setOnTouchListener(new DialogDismissListener(dialog2, i3));
                             ((android.widget.Button) dialog2.findViewById(R.id.cancelbutton)).setOnTouchListener(new TouchListener(roomFragment, i3, dialog2));
-                        } else if (roomFragment.isHouseUpdate && !roomFragment.binding.duplicatebutton.isActivated()) {
+                        } else if (roomFragment.isRoomUpdate && !roomFragment.binding.duplicatebutton.isActivated()) {
                             android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_freeversion), android.widget.Toast.LENGTH_LONG).show();
                         }
                     }
@@ -117,7 +117,7 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                         AppDatabase.findNavController(roomFragment.getActivity()).navigateUp();
                         com.galviro.combapu.ui.home.HomeFragment.editMode = true;
                         roomFragment.dataChanged = true;
-                        roomFragment.houseChanged = true;
+                        roomFragment.roomDeleted = true;
                     }
                 } else if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP) {
                     android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_noroom), android.widget.Toast.LENGTH_SHORT).show();

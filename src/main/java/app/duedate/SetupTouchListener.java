@@ -50,10 +50,10 @@ public final class SetupTouchListener implements View.OnTouchListener {
                     dialog.setContentView(R.layout.alert_preselection);
                     dialog.show();
 
-                    // taskKey is compared against localized room name resources. A room saved
+                    // The room name is compared against localized room name resources. A room saved
                     // under another language, or a custom name, matches no branch and gets the
                     // full list.
-                    String roomName = mainFragment.taskKey;
+                    String roomName = mainFragment.roomName;
                     Context context = mainFragment.getActivity();
 
                     // none must stay at index 0 of every list, because PresetItemClickListener
@@ -219,7 +219,7 @@ public final class SetupTouchListener implements View.OnTouchListener {
                 if ((event.getAction() == MotionEvent.ACTION_UP) && UiHelpers.isPointInsideView(view, event)) {
                     // Choose new icon
                     ActionSetupFragmentToSymbolsFragment action = new ActionSetupFragmentToSymbolsFragment(
-                            mainFragment.taskKey, mainFragment.loaded, mainFragment.position, mainFragment.count, mainFragment.editing, mainFragment.symbolName);
+                            mainFragment.roomName, mainFragment.loaded, mainFragment.position, mainFragment.count, mainFragment.editing, mainFragment.symbolName);
                     AppDatabase.findNavController(mainFragment.getActivity()).navigate(action);
                 }
                 return true;

@@ -65,11 +65,11 @@ public final class FinishButtonTouchListener implements View.OnTouchListener {
                 editor.putBoolean("houses", housesOnly.get());
                 editor.apply();
                 if (housesOnly.get()) {
-                    SettingsFragment.applyOnColors(fragment.onTextColor, fragment.onBackgroundColor, fragment.colors.housesHeader,
-                            fragment.colors.housesDescription, fragment.colors.buttonHouses, fragment.getString(R.string.settings_houses_on));
+                    SettingsFragment.applyOnColors(fragment.onTextColor, fragment.onBackgroundColor, fragment.binding.housesHeader,
+                            fragment.binding.housesDescription, fragment.binding.buttonHouses, fragment.getString(R.string.settings_houses_on));
                 } else {
-                    SettingsFragment.applyOffColors(fragment.offTextColor, fragment.offBackgroundColor, fragment.colors.housesHeader,
-                            fragment.colors.housesDescription, fragment.colors.buttonHouses, fragment.getString(R.string.settings_houses_off));
+                    SettingsFragment.applyOffColors(fragment.offTextColor, fragment.offBackgroundColor, fragment.binding.housesHeader,
+                            fragment.binding.housesDescription, fragment.binding.buttonHouses, fragment.getString(R.string.settings_houses_off));
                 }
                 break;
         }

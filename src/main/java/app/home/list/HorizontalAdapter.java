@@ -38,18 +38,18 @@ public final class HorizontalAdapter extends RecyclerView.Adapter  {
     public final Context context;
     public RecyclerView recyclerView;
     public EventBuilder binding;
-    public final int sectionIndex;
+    public final int roomPosition;
     public static HomeClickListener clickListener;
     public final int circleSize;
     public final UiHelpers helper;
 
-    public HorizontalAdapter(Context context, ArrayList items, int sectionIndex, HomeClickListener listener) {
+    public HorizontalAdapter(Context context, ArrayList items, int roomPosition, HomeClickListener listener) {
         // One size is used for bound arcs and click animations, so both draw the same circle.
         this.circleSize = 85;
         this.helper = new UiHelpers(null);
         this.context = context;
         this.items = items;
-        this.sectionIndex = sectionIndex;
+        this.roomPosition = roomPosition;
         HorizontalAdapter.clickListener = listener;
     }
 

@@ -44,7 +44,7 @@ public final class HorizontalItemHolder extends RecyclerView.ViewHolder implemen
     public void onClick(View view) {
         RecordedEntry item = (RecordedEntry) adapter.items.get(getAdapterPosition());
         int color = adapter.helper.colorForIndex(adapter.context, getAdapterPosition());
-        ((HomeFragment) HorizontalAdapter.clickListener).handleTaskClick(view, adapter.sectionIndex, getAdapterPosition(), item, false);
+        ((HomeFragment) HorizontalAdapter.clickListener).handleTaskClick(view, adapter.roomPosition, getAdapterPosition(), item, false);
         UiHelpers.vibrateIfEnabled(adapter.context);
         UiHelpers.animatePressBounce(view);
 
@@ -62,7 +62,7 @@ public final class HorizontalItemHolder extends RecyclerView.ViewHolder implemen
     @Override
     public boolean onLongClick(View view) {
         RecordedEntry item = (RecordedEntry) adapter.items.get(getAdapterPosition());
-        ((HomeFragment) HorizontalAdapter.clickListener).handleTaskClick(view, adapter.sectionIndex, getAdapterPosition(), item, true);
+        ((HomeFragment) HorizontalAdapter.clickListener).handleTaskClick(view, adapter.roomPosition, getAdapterPosition(), item, true);
         adapter.viewModel.selectionData.setValue(true);
 
         // Returning true consumes the long press, so no click follows it.

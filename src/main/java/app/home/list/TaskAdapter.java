@@ -210,7 +210,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         break;
                 }
 
-                RecordedEntry doneTasks = (RecordedEntry) items.get(position);
+                RecordedEntry doneTask = (RecordedEntry) items.get(position);
 
                 // Times are formatted in the device's default zone. A timestamp of 0 gives "01:00"
                 // and "01.01.1970" on a UTC+1 device. The same entry can land on another date in
@@ -221,11 +221,11 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 SimpleDateFormat formatDate = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
                 formatDate.setTimeZone(TimeZone.getDefault());
 
-                String time = formatTime.format(new Date(doneTasks.getDoneTime()));
-                String date = formatDate.format(new Date(doneTasks.getDoneTime()));
+                String time = formatTime.format(new Date(doneTask.getDoneTime()));
+                String date = formatDate.format(new Date(doneTask.getDoneTime()));
 
                 //endregion
-                String iconName = doneTasks.getIconName();
+                String iconName = doneTask.getIconName();
                 // Icons are found by name at runtime, so the stored name must match a drawable in
                 // this package. getIdentifier returns 0 when no such drawable exists.
                 int iconResId = context.getResources().getIdentifier(iconName, "drawable", context.getPackageName());
@@ -302,11 +302,11 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     taskHolder.binding.scoreValue.setVisibility(View.VISIBLE);
                     taskHolder.binding.scoreText.setVisibility(View.VISIBLE);
 
-                    taskHolder.binding.roomValue.setText(doneTasks.getRoomName());
-                    taskHolder.binding.taskValue.setText(doneTasks.getName());
+                    taskHolder.binding.roomValue.setText(doneTask.getRoomName());
+                    taskHolder.binding.taskValue.setText(doneTask.getName());
                     // Concatenation turns the score into text. An int passed straight to setText
                     // would be read as a string resource ID.
-                    taskHolder.binding.scoreValue.setText("" + doneTasks.getPoints());
+                    taskHolder.binding.scoreValue.setText("" + doneTask.getPoints());
                     taskHolder.binding.scoreValue.setTextColor(textColor);
 
                     taskHolder.binding.roomValue2.setVisibility(View.INVISIBLE);
@@ -319,9 +319,9 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     taskHolder.binding.scoreValue2.setVisibility(View.VISIBLE);
                     taskHolder.binding.scoreText2.setVisibility(View.VISIBLE);
 
-                    taskHolder.binding.roomValue2.setText(doneTasks.getRoomName());
-                    taskHolder.binding.taskValue2.setText(doneTasks.getName());
-                    taskHolder.binding.scoreValue2.setText("" + doneTasks.getPoints());
+                    taskHolder.binding.roomValue2.setText(doneTask.getRoomName());
+                    taskHolder.binding.taskValue2.setText(doneTask.getName());
+                    taskHolder.binding.scoreValue2.setText("" + doneTask.getPoints());
                     taskHolder.binding.scoreValue2.setTextColor(textColor);
 
                     taskHolder.binding.roomValue.setVisibility(View.INVISIBLE);
@@ -332,7 +332,7 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 break;
             default:
-                 TaskViewHolder orderHolder = (TaskViewHolder) holder;
+                 TaskViewHolder openTaskHolder = (TaskViewHolder) holder;
 
                  //region ------------------- Variables -------------------
 
@@ -359,11 +359,11 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                  formatDate1.setTimeZone(TimeZone.getDefault());
 
                  String dateCreate = formatDate1.format(new Date(record.getDoneTime()));
-                 String dateDelete = formatDate1.format(new Date(record.getDueTime()));
+                 String dueDate = formatDate1.format(new Date(record.getDueTime()));
 
                  //endregion
 
-                 orderHolder.binding.timeValue.setText("" + dateDelete);
+                 openTaskHolder.binding.timeValue.setText("" + dueDate);
 
 
 
@@ -373,16 +373,16 @@ public final class TaskAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                  // Drawable auf dem Hintergrund laden principal
                  Drawable symbol1 = ViewFinder.wrap(AppDatabase.getDrawable(context, iconResId1).mutate());
                  DrawableCompat.setTint(symbol1, defaultColor1);
-                 orderHolder.binding.symbol.setBackground(symbol1);
-                 Drawable d4 = orderHolder.binding.firstBox.getBackground();
+                 openTaskHolder.binding.symbol.setBackground(symbol1);
+                 Drawable d4 = openTaskHolder.binding.firstBox.getBackground();
                  d4.setColorFilter(AppDatabase.createColorFilter(lineColor1));
                  // The background of this view must be a GradientDrawable or the cast throws.
                  // setStroke takes its width of 5 in pixels, not dp.
-                 GradientDrawable stroke = (GradientDrawable) orderHolder.binding.secondBox.getBackground();
+                 GradientDrawable stroke = (GradientDrawable) openTaskHolder.binding.secondBox.getBackground();
                  stroke.setStroke(5,lineColor1);
 
-                 orderHolder.binding.roomValue.setText(record.getRoomName());
-                 orderHolder.binding.taskValue.setText(record.getName());
+                 openTaskHolder.binding.roomValue.setText(record.getRoomName());
+                 openTaskHolder.binding.taskValue.setText(record.getName());
                  break;
         }
     }

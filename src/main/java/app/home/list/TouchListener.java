@@ -38,7 +38,7 @@ public final class TouchListener implements View.OnTouchListener {
             case 0:
                 RoomViewHolder holder = (RoomViewHolder) target;
                 FragmentHolder callbackHolder = (FragmentHolder) extra;
-                // Only action 0 (ACTION_DOWN) starts a drag. Other actions return false so the
+                // Only ACTION_DOWN starts a drag. Other actions return false so the
                 // view can still handle them.
                 if (event.getActionMasked() != MotionEvent.ACTION_DOWN) {
                     return false;
@@ -52,7 +52,7 @@ public final class TouchListener implements View.OnTouchListener {
                 RoomFragment roomFragment = (RoomFragment) target;
                 Dialog dialog = (Dialog) extra;
                 UiHelpers.onTouchScale(event, view);
-                // Action 1 is ACTION_UP. The dialog closes only when the finger is lifted inside
+                // The dialog closes only when the finger is lifted inside
                 // the button, so sliding off cancels. Returning false lets the event reach other
                 // handlers.
                 if (event.getAction() == MotionEvent.ACTION_UP && UiHelpers.isPointInsideView(view, event)) {
@@ -73,16 +73,16 @@ public final class TouchListener implements View.OnTouchListener {
                     vibrationEnabled.set(settingsFragment.prefs.getBoolean("vibration", true));
                     if (vibrationEnabled.get()) {
                         SettingsFragment.applyOffColors(settingsFragment.offTextColor, settingsFragment.offBackgroundColor,
-                                settingsFragment.colors.vibrationHeader, settingsFragment.colors.vibrationDescription,
-                                settingsFragment.colors.buttonVibration,
+                                settingsFragment.binding.vibrationHeader, settingsFragment.binding.vibrationDescription,
+                                settingsFragment.binding.buttonVibration,
                                 settingsFragment.getString(R.string.settings_vibration_off));
                         SharedPreferences.Editor editor = settingsFragment.prefs.edit();
                         editor.putBoolean("vibration", false);
                         editor.apply();
                     } else {
                         SettingsFragment.applyOnColors(settingsFragment.onTextColor, settingsFragment.onBackgroundColor,
-                                settingsFragment.colors.vibrationHeader, settingsFragment.colors.vibrationDescription,
-                                settingsFragment.colors.buttonVibration,
+                                settingsFragment.binding.vibrationHeader, settingsFragment.binding.vibrationDescription,
+                                settingsFragment.binding.buttonVibration,
                                 settingsFragment.getString(R.string.settings_vibration_on));
                         SharedPreferences.Editor editor = settingsFragment.prefs.edit();
                         editor.putBoolean("vibration", true);

@@ -122,10 +122,10 @@ public class DoneTasksFragment extends Fragment {
 		Calendar filterDateEnd = Calendar.getInstance(tz);
 		//Filter Anfang des Tages
 		filterDateStart.set(year, month, day, 0, 0, 0);
-		long filterDateSTart = filterDateStart.getTimeInMillis();
+		long startMillis = filterDateStart.getTimeInMillis();
 		//Filter Ende des Tages
 		filterDateEnd.set(year, month, day, 24, 0, 0);
-		long filterDateEndL = filterDateEnd.getTimeInMillis();
+		long endMillis = filterDateEnd.getTimeInMillis();
 		DateFormat sdf = new SimpleDateFormat("dd.MM.yyyy", Locale.GERMAN);
 
 		binding.dateButton.setText(sdf.format(filterDateStart.getTime()));
@@ -135,8 +135,8 @@ public class DoneTasksFragment extends Fragment {
 		//Liste leeren um neu zu sortieren
 		filteredTasks.clear();
 		for (int i = 0; i < allTasks.size(); i++) {
-			if (allTasks.get(i).getDoneTime() >= filterDateSTart
-					&& allTasks.get(i).getDoneTime() < filterDateEndL) {
+			if (allTasks.get(i).getDoneTime() >= startMillis
+					&& allTasks.get(i).getDoneTime() < endMillis) {
 				filteredTasks.add(allTasks.get(i));
 			}
 		}

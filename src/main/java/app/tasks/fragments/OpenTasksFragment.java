@@ -40,7 +40,7 @@ import java.util.TimeZone;
  */
 public class OpenTasksFragment extends Fragment implements View.OnTouchListener {
 	public final ArrayList<RecordedEntry> openTasks = new ArrayList<>(); //Liste der offenen Aufgaben
-	public ArrayList<House> houseTasks = new ArrayList<>();
+	public ArrayList<House> rooms = new ArrayList<>();
 	public TaskAdapter taskAdapter;
 	public EntryRepository dataSource;
 	//1 für Tab daily, 2 für Tab 3 Daily, 3 für Tab 7 daily und 4 für alle Aufgaben
@@ -136,13 +136,13 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 		int housesCount = preferences.getInt("createdHouses", 1);
 
 		for (int i = 0; i < housesCount; i++) {
-			houseTasks = dataSource.getHouses(i);
+			rooms = dataSource.getHouses(i);
 
-			for (int h = 0; h < houseTasks.size(); h++) {
-				int numberOfTasks = houseTasks.get(h).getEntries().size();
+			for (int h = 0; h < rooms.size(); h++) {
+				int numberOfTasks = rooms.get(h).getEntries().size();
 
 				for (int t = 0; t < numberOfTasks; t++) {
-					RecordedEntry e = houseTasks.get(h).getEntries().get(t);
+					RecordedEntry e = rooms.get(h).getEntries().get(t);
 					//Wenn alle Aufgaben gezeigt werden und nicht checked, oder Typ todo, dann füge es hinzu
 					if (((daysAhead == 0) && (!e.isChecked()))
 							|| ((e.getStatus() != null) && (e.getStatus().equals("todo")))) {

@@ -76,27 +76,27 @@ public class MainActivity extends AppCompatActivity {
         //inflate layout
         View v = MainActivity.this.getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
-        ConstraintLayout newv = (ConstraintLayout) v;
+        ConstraintLayout rootLayout = (ConstraintLayout) v;
         BottomNavigationView bottomView = (BottomNavigationView) ViewFinder.findChildViewById(v, R.id.nav_view);
         // Fail at startup with the resource name if the layout has no nav_view.
         if (bottomView == null) {
-            String resourceName = newv.getResources().getResourceName(R.id.nav_view);
+            String resourceName = rootLayout.getResources().getResourceName(R.id.nav_view);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
-        setContentView(newv);
+        setContentView(rootLayout);
         //end inflate layout
 
        BottomNavigationView navigationBarView = findViewById(R.id.nav_view);
 
         //comment: load all navigation item ids into an array
-        int[] appBarConfiguration = new int[3];
-        appBarConfiguration[0] = R.id.navigation_home;
-        appBarConfiguration[1] = R.id.navigation_tasks;
-        appBarConfiguration[2] = R.id.navigation_statistics;
+        int[] navigationItemIds = new int[3];
+        navigationItemIds[0] = R.id.navigation_home;
+        navigationItemIds[1] = R.id.navigation_tasks;
+        navigationItemIds[2] = R.id.navigation_statistics;
 
         //comment: store the top level ids into a set
         HashSet<Integer> topLevelDestIds = new HashSet<>();
-        for(int dest : appBarConfiguration) {
+        for(int dest : navigationItemIds) {
             topLevelDestIds.add(dest);
         }
 

@@ -44,7 +44,7 @@ public class AlertReceiver extends BroadcastReceiver {
         prefs = PreferenceManager.getDefaultSharedPreferences(c);
         // Notifications default to on. When they are off, the update still runs and the next alert
         // is still scheduled.
-        boolean enable = prefs.getBoolean("notifications", true);
+        boolean notificationsEnabled = prefs.getBoolean("notifications", true);
         Context context = c.getApplicationContext();
         database = new EntryRepository(c);
 
@@ -91,7 +91,7 @@ public class AlertReceiver extends BroadcastReceiver {
 
         }
         // notify if notifications are enabled and something has to be done
-        if (enable && todoCount > 0) {
+        if (notificationsEnabled && todoCount > 0) {
             NotificationHelper notificationHelper = new NotificationHelper(c, todoCount);
             String taskText;
             // The singular string is used only for exactly one task; zero never reaches here.
@@ -115,7 +115,7 @@ public class AlertReceiver extends BroadcastReceiver {
             }
             NotificationManager mNotificationManager = notificationHelper.notificationManager;
             // Auto-cancel removes the notification when it is tapped.
-            Notification n3 = new NotificationCompat.Builder(context, channelId)
+            Notification notification = new NotificationCompat.Builder(context, channelId)
                     .setSmallIcon(R.drawable.ic_brush)
                     .setContentTitle(context.getString(R.string.notification_title))
                     .setContentText(contentText)
@@ -124,7 +124,7 @@ public class AlertReceiver extends BroadcastReceiver {
                     .build();
             // Fixed id 1, so each alert replaces the previous notification instead of adding
             // another.
-            mNotificationManager.notify(1, n3);
+            mNotificationManager.notify(1, notification);
         }
 
         // Rescheduled on every run, including when notifications are off or nothing is due, so the

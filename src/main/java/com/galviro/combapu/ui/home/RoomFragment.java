@@ -45,14 +45,14 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
     public RoomEditViewModel viewModel;
 
     // fields for house edit
-    public boolean isHouseUpdate, houseChanged;
+    public boolean isRoomUpdate, roomDeleted;
     public String taskOrder, taskOrderDirection;
     /**
      * directionIndex is 1 for ascending and 2 for descending. taskOrderIndex is 1 for name, 2 for
      * frequency and 3 for difficulty. An index of 0 means no button is highlighted yet. onTouch
      * uses these indexes to find the button to un-highlight.
      */
-    public int houseIndex, directionIndex, taskOrderIndex, numberOfRooms, repeatCount;
+    public int roomIndex, directionIndex, taskOrderIndex, numberOfRooms, repeatCount;
 
     @Override
     public final void onCreate(Bundle savedInstanceState)
@@ -151,17 +151,17 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
                 .getBoolean("isPremium", false);
 
         // get arguments
-        houseIndex = RoomFragmentArgs.fromBundle(getArguments()).getVerticalPosition();
+        roomIndex = RoomFragmentArgs.fromBundle(getArguments()).getVerticalPosition();
         // Every call re-reads the same arguments bundle, which must have been set when the
         // fragment was created.
-        isHouseUpdate = RoomFragmentArgs.fromBundle(getArguments()).getIsLongClicked();
+        isRoomUpdate = RoomFragmentArgs.fromBundle(getArguments()).getIsLongClicked();
         taskOrderDirection = RoomFragmentArgs.fromBundle(getArguments()).getTaskOrderDirection();
         taskOrder = RoomFragmentArgs.fromBundle(getArguments()).getTaskOrder();
         numberOfRooms = RoomFragmentArgs.fromBundle(getArguments()).getNumberOfRooms();
 
-        if (isHouseUpdate)
+        if (isRoomUpdate)
         {
-            houseChanged = false;
+            roomDeleted = false;
 
             binding.header.setText(getString(R.string.room_change));
 
@@ -275,13 +275,13 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
         super.onDestroyView();
 
         // put all room values in the view model
-        if(dataChanged && !houseChanged)
+        if(dataChanged && !roomDeleted)
         {
             String roomName = binding.roomNameInput.getText().toString();
 
             viewModel.roomName = roomName;
-            viewModel.verticalPosition = houseIndex;
-            viewModel.isHouseUpdate = isHouseUpdate;
+            viewModel.verticalPosition = roomIndex;
+            viewModel.isRoomUpdate = isRoomUpdate;
             viewModel.taskOrder = taskOrder;
             viewModel.taskOrderDirection = taskOrderDirection;
             viewModel.repeatCount = repeatCount;
@@ -290,9 +290,9 @@ public class RoomFragment extends Fragment implements View.OnTouchListener
             viewModel.roomValuesSet.setValue(Boolean.TRUE);
         }
 
-        if(houseChanged)
+        if(roomDeleted)
         {
-            viewModel.verticalPosition = houseIndex;
+            viewModel.verticalPosition = roomIndex;
             viewModel.roomChanged.setValue(Boolean.TRUE);
         }
 

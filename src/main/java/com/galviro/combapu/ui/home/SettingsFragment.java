@@ -39,7 +39,7 @@ public class SettingsFragment extends Fragment {
 
     public static final int INITIAL_VALUE = 0;
 
-    public ColorSettings colors;
+    public ColorSettings binding;
 
     public int onTextColor, onBackgroundColor, offTextColor, offBackgroundColor;
     public SharedPreferences prefs;
@@ -63,18 +63,17 @@ public class SettingsFragment extends Fragment {
     }
 
     /**
-     * Notifications are shown as on only when POST_NOTIFICATIONS is granted (0 is
-     * PackageManager.PERMISSION_GRANTED). The result overwrites the stored "notifications"
-     * preference. This needs prefs and colors, so it may only run after onCreateView has set both.
+     * Notifications are shown as on only when POST_NOTIFICATIONS is granted. The result
+     * overwrites the stored "notifications" preference. This needs prefs and binding, so it may only run after onCreateView has set both.
      */
     public final void updateNotificationState() {
         boolean notifEnabled = ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED;
         SharedPreferences.Editor editor = prefs.edit();
         if (notifEnabled) {
-            applyOnColors(onTextColor, onBackgroundColor, colors.notificationHeader, colors.notificationDescription, colors.buttonNotification, getString(R.string.settings_notification_on));
+            applyOnColors(onTextColor, onBackgroundColor, binding.notificationHeader, binding.notificationDescription, binding.buttonNotification, getString(R.string.settings_notification_on));
             editor.putBoolean("notifications", true);
         } else {
-            applyOffColors(offTextColor, offBackgroundColor, colors.notificationHeader, colors.notificationDescription, colors.buttonNotification, getString(R.string.settings_notification_off));
+            applyOffColors(offTextColor, offBackgroundColor, binding.notificationHeader, binding.notificationDescription, binding.buttonNotification, getString(R.string.settings_notification_off));
             editor.putBoolean("notifications", false);
         }
         editor.apply();
@@ -159,7 +158,7 @@ public class SettingsFragment extends Fragment {
         if (viewBinding == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
         }
-        colors = viewBinding;
+        binding = viewBinding;
 
         // All four colours must be read before any apply call below, because both the permission
         // check and the toggles use them.
@@ -174,29 +173,29 @@ public class SettingsFragment extends Fragment {
         // default to on, and houses to off.
         AtomicBoolean notificationEnabled = new AtomicBoolean(prefs.getBoolean("notifications", true));
         AtomicBoolean vibrationEnabled = new AtomicBoolean(prefs.getBoolean("vibration", true));
-        AtomicBoolean housesOnly = new AtomicBoolean(prefs.getBoolean("houses", false));
+        AtomicBoolean housesEnabled = new AtomicBoolean(prefs.getBoolean("houses", false));
 
         // Notification colours follow the actual permission rather than the stored preference read
         // above.
         updateNotificationState();
 
         if (vibrationEnabled.get()) {
-            applyOnColors(onTextColor, onBackgroundColor, colors.vibrationHeader, colors.vibrationDescription, colors.buttonVibration, getString(R.string.settings_vibration_on));
+            applyOnColors(onTextColor, onBackgroundColor, binding.vibrationHeader, binding.vibrationDescription, binding.buttonVibration, getString(R.string.settings_vibration_on));
         } else {
-            applyOffColors(offTextColor, offBackgroundColor, colors.vibrationHeader, colors.vibrationDescription, colors.buttonVibration, getString(R.string.settings_vibration_off));
+            applyOffColors(offTextColor, offBackgroundColor, binding.vibrationHeader, binding.vibrationDescription, binding.buttonVibration, getString(R.string.settings_vibration_off));
         }
 
-        if (housesOnly.get()) {
-            applyOnColors(onTextColor, onBackgroundColor, colors.housesHeader, colors.housesDescription, colors.buttonHouses, getString(R.string.settings_houses_on));
+        if (housesEnabled.get()) {
+            applyOnColors(onTextColor, onBackgroundColor, binding.housesHeader, binding.housesDescription, binding.buttonHouses, getString(R.string.settings_houses_on));
         } else {
-            applyOffColors(offTextColor, offBackgroundColor, colors.housesHeader, colors.housesDescription, colors.buttonHouses, getString(R.string.settings_houses_off));
+            applyOffColors(offTextColor, offBackgroundColor, binding.housesHeader, binding.housesDescription, binding.buttonHouses, getString(R.string.settings_houses_off));
         }
 
         // Notifications are not toggled here. This button only hands over to
         // NavigationTouchListener with the activity.
-        colors.buttonNotification.setOnTouchListener(new NavigationTouchListener(4, activity));
-        colors.buttonVibration.setOnTouchListener(new TouchListener(this, 2, vibrationEnabled));
-        colors.buttonHouses.setOnTouchListener(new FinishButtonTouchListener(this, housesOnly, activity));
+        binding.buttonNotification.setOnTouchListener(new NavigationTouchListener(4, activity));
+        binding.buttonVibration.setOnTouchListener(new TouchListener(this, 2, vibrationEnabled));
+        binding.buttonHouses.setOnTouchListener(new FinishButtonTouchListener(this, housesEnabled, activity));
 
         return view;
     }

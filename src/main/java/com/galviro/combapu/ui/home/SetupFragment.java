@@ -65,7 +65,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
     public DateFormatter formatter;
 
     public String taskStatus;
-    public String taskKey;
+    public String roomName;
 
     public final UiHelpers uiHelpers = new UiHelpers(null);
     public final UiHelpers symbolLoader = new UiHelpers(null); /* loads the symbols of a room */
@@ -92,9 +92,9 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         count = SetupFragmentArgs.fromBundle(getArguments()).getHorizontalPosition();
         editing = SetupFragmentArgs.fromBundle(getArguments()).isLongClick();
 
-        taskKey = SetupFragmentArgs.fromBundle(getArguments()).getRoomName();
+        roomName = SetupFragmentArgs.fromBundle(getArguments()).getRoomName();
 
-        symbols = symbolLoader.roomIconsFor(getActivity(), taskKey);
+        symbols = symbolLoader.roomIconsFor(getActivity(), roomName);
 
         PreferenceManager.getDefaultSharedPreferences(getActivity());
 
@@ -233,12 +233,12 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
         String excludedMonthsString = formatter.excludedMonthsLabel(context, excludedMonths, true);
 
-        String exluded = excludedMonthsString + " " + context.getString(R.string.duedate_active_lowercase);
+        String excludedText = excludedMonthsString + " " + context.getString(R.string.duedate_active_lowercase);
 
         /* set text defaults */
         binding.rhythmText.setText(label);
         binding.repetitionText.setText(repetitionsText);
-        binding.excludedMonthsText.setText(exluded);
+        binding.excludedMonthsText.setText(excludedText);
         binding.startDate.setText(formatter.formatDate(startDate));
         binding.dueDate.setText(formatter.formatDate(dueMillis));
         binding.endDate.setText(formatter.formatDate(endDate));
@@ -319,7 +319,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
                 int taskUnitModel = repetitionUnit;
                 int taskRhythmModel = rhythmType;
                 int taskFrustrationModel = frustration;
-                String taskKeyModel = taskKey;
+                String roomNameModel = roomName;
                 boolean taskRecurringModel = recurring;
                 long startDateModel = startDate;
                 long endDateModel = endDate;
@@ -339,7 +339,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
                 viewModel.repetitionUnit = taskUnitModel;
                 viewModel.rhythmType = taskRhythmModel;
                 viewModel.frustration = taskFrustrationModel;
-                viewModel.roomName = taskKeyModel;
+                viewModel.roomName = roomNameModel;
                 viewModel.recurring = taskRecurringModel;
                 viewModel.startDate = startDateModel;
                 viewModel.endDate = endDateModel;

@@ -280,17 +280,17 @@ public class ChartConfigurationFragment extends Fragment implements View.OnTouch
                         button.setVisibility(View.GONE);
                         button = dialog.findViewById(R.id.withoutEndButton);
                         button.setVisibility(View.GONE);
-                        TextView tv = dialog.findViewById(R.id.header);
-                        tv.setText(activity.getString(R.string.duedate_select_start));
-                        CalendarView cv = dialog.findViewById(R.id.calendarview);
+                        TextView header = dialog.findViewById(R.id.header);
+                        header.setText(activity.getString(R.string.duedate_select_start));
+                        CalendarView calendarView = dialog.findViewById(R.id.calendarview);
                         // This is a mutable holder shared by the calendar listener and the finish
                         // listener. It is seeded with startDate, so confirming without touching
                         // the calendar keeps the previous date.
                         AtomicLong date = new AtomicLong();
                         date.set(startDate);
                         // set default date to startDate (stored from a previous choice)
-                        cv.setDate(startDate);
-                        cv.setOnDateChangeListener(new CalendarDateChangeListener(date, 0));
+                        calendarView.setDate(startDate);
+                        calendarView.setOnDateChangeListener(new CalendarDateChangeListener(date, 0));
                         Button okay = dialog.findViewById(R.id.finishbutton);
                         okay.setOnTouchListener(new FinishButtonTouchListener(this, date, dialog, 2));
 

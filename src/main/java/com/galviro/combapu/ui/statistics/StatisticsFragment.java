@@ -58,7 +58,7 @@ public class StatisticsFragment extends Fragment {
     public ConstraintLayout chartLayout;
     public int chartWidth;
     public int chartHeight;
-    public ConstraintSet constraintSetEditor;
+    public ConstraintSet constraintSet;
     public float density;
     public String[] periodLabels;
     // 0: Day, 1: Week, 2: Month, 3: Year
@@ -168,33 +168,33 @@ public class StatisticsFragment extends Fragment {
         // backwards and stop at the first match, so an entry on a shared boundary counts toward
         // the newer period.
         for (int x = 0; x < entries.size(); x++) {
-            RecordedEntry day = entries.get(x);
+            RecordedEntry entry = entries.get(x);
             // ...and increment the sum of each period
-            if (day.getDoneTime() >= periodStartMillis(0) && day.getDoneTime() <= periodEndMillis(0, 7)) {
+            if (entry.getDoneTime() >= periodStartMillis(0) && entry.getDoneTime() <= periodEndMillis(0, 7)) {
                 summaryDay0++;
                 continue;
             }
-            if (day.getDoneTime() >= periodStartMillis(1) && day.getDoneTime() <= periodEndMillis(1, 6)) {
+            if (entry.getDoneTime() >= periodStartMillis(1) && entry.getDoneTime() <= periodEndMillis(1, 6)) {
                 summaryDay1++;
                 continue;
             }
-            if (day.getDoneTime() >= periodStartMillis(2) && day.getDoneTime() <= periodEndMillis(2, 5)) {
+            if (entry.getDoneTime() >= periodStartMillis(2) && entry.getDoneTime() <= periodEndMillis(2, 5)) {
                 summaryDay2++;
                 continue;
             }
-            if (day.getDoneTime() >= periodStartMillis(3) && day.getDoneTime() <= periodEndMillis(3, 4)) {
+            if (entry.getDoneTime() >= periodStartMillis(3) && entry.getDoneTime() <= periodEndMillis(3, 4)) {
                 summaryDay3++;
                 continue;
             }
-            if (day.getDoneTime() >= periodStartMillis(4) && day.getDoneTime() <= periodEndMillis(4, 3)) {
+            if (entry.getDoneTime() >= periodStartMillis(4) && entry.getDoneTime() <= periodEndMillis(4, 3)) {
                 summaryDay4++;
                 continue;
             }
-            if (day.getDoneTime() >= periodStartMillis(5) && day.getDoneTime() <= periodEndMillis(5, 2)) {
+            if (entry.getDoneTime() >= periodStartMillis(5) && entry.getDoneTime() <= periodEndMillis(5, 2)) {
                 summaryDay5++;
                 continue;
             }
-            if (day.getDoneTime() >= periodStartMillis(6) && day.getDoneTime() <= periodEndMillis(6, 1)) {
+            if (entry.getDoneTime() >= periodStartMillis(6) && entry.getDoneTime() <= periodEndMillis(6, 1)) {
                 summaryDay6++;
             }
 
@@ -212,7 +212,7 @@ public class StatisticsFragment extends Fragment {
         // set up the bar chart for tasks per period
         Paint paint = new Paint();
         paint.setTextSize(30);
-        Paint.FontMetrics textSize = paint.getFontMetrics();
+        Paint.FontMetrics fontMetrics = paint.getFontMetrics();
 
         float scaleFactor = getResources().getDisplayMetrics().density;
         density = scaleFactor;
@@ -225,12 +225,12 @@ public class StatisticsFragment extends Fragment {
         int linePadding = (int) (3 * scaleFactor);
         // the height is composed of the label text height, the vertical padding
         // and the specified height of the chart
-        chartHeight = Math.round(textSize.descent - textSize.ascent)
+        chartHeight = Math.round(fontMetrics.descent - fontMetrics.ascent)
                 + ((int) (padding * scaleFactor) + barSpacing + linePadding + linePadding + barSpacing);
 
         // initializing chart
         chartLayout = (ConstraintLayout) binding.container;
-        constraintSetEditor = new ConstraintSet();
+        constraintSet = new ConstraintSet();
         roundedBarView = new BarChartView(getActivity(), periodLabels);
         roundedBarView.setId(R.id.roundedBarView);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(chartWidth, chartHeight);
@@ -241,11 +241,11 @@ public class StatisticsFragment extends Fragment {
         Log.i("viewHeight", "viewHeight: " + binding.footer.getHeight());
         int labelHeight = (int) (77 * scaleFactor);
         // building the constraints for the chart
-        constraintSetEditor.clone(chartLayout);
-        constraintSetEditor.connect(roundedBarView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
-        constraintSetEditor.connect(roundedBarView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
-        constraintSetEditor.connect(roundedBarView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, labelHeight + 1);
-        constraintSetEditor.applyTo(chartLayout);
+        constraintSet.clone(chartLayout);
+        constraintSet.connect(roundedBarView.getId(), ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START, 0);
+        constraintSet.connect(roundedBarView.getId(), ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END, 0);
+        constraintSet.connect(roundedBarView.getId(), ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, labelHeight + 1);
+        constraintSet.applyTo(chartLayout);
         chartLayout.setConstraintSet(null);
         chartLayout.requestLayout();
 

@@ -34,21 +34,21 @@ public class SettingsFragmentTest {
         SettingsFragment settings = (SettingsFragment) current(activity);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
 
-        tap(settings.colors.buttonVibration);
+        tap(settings.binding.buttonVibration);
         assertFalse(prefs.getBoolean("vibration", true));
-        assertRow(settings.colors.vibrationHeader, R.string.settings_vibration_off, R.color.black);
-        tap(settings.colors.buttonVibration);
+        assertRow(settings.binding.vibrationHeader, R.string.settings_vibration_off, R.color.black);
+        tap(settings.binding.buttonVibration);
         assertTrue(prefs.getBoolean("vibration", false));
-        assertRow(settings.colors.vibrationHeader, R.string.settings_vibration_on, R.color.white);
+        assertRow(settings.binding.vibrationHeader, R.string.settings_vibration_on, R.color.white);
 
-        assertRow(settings.colors.housesHeader, R.string.settings_houses_off, R.color.black);
-        tap(settings.colors.buttonHouses);
+        assertRow(settings.binding.housesHeader, R.string.settings_houses_off, R.color.black);
+        tap(settings.binding.buttonHouses);
         assertTrue(prefs.getBoolean("houses", false));
-        assertRow(settings.colors.housesHeader, R.string.settings_houses_on, R.color.white);
-        tap(settings.colors.buttonHouses);
+        assertRow(settings.binding.housesHeader, R.string.settings_houses_on, R.color.white);
+        tap(settings.binding.buttonHouses);
         assertFalse(prefs.getBoolean("houses", true));
 
-        tap(settings.colors.buttonNotification);
+        tap(settings.binding.buttonNotification);
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
@@ -60,11 +60,11 @@ public class SettingsFragmentTest {
         tap(activity.findViewById(R.id.button_close));
         tap(activity.findViewById(R.id.button_settings));
         SettingsFragment settings = (SettingsFragment) current(activity);
-        assertRow(settings.colors.notificationHeader, R.string.settings_notification_off, R.color.black);
+        assertRow(settings.binding.notificationHeader, R.string.settings_notification_off, R.color.black);
 
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         controller.pause().resume();
-        assertRow(settings.colors.notificationHeader, R.string.settings_notification_on, R.color.white);
+        assertRow(settings.binding.notificationHeader, R.string.settings_notification_on, R.color.white);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("notifications", false));
     }
 
