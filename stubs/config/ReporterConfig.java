@@ -3,7 +3,7 @@ package config;
 
 /** Upload rate per minute, backoff step in seconds and backoff base for sending reports. */
 public class ReporterConfig {
-    public double maxSizeMbs;
-    public int delaySeconds;
-    public double sizeFactor;
+    public double ratePerMinute;
+    public int backoffStepSeconds;
+    public double backoffBase;
 }

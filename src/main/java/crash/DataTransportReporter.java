@@ -25,9 +25,9 @@ import store.ReportStore;
 public final class DataTransportReporter {
 
   public final Transport dataTransport;
-  public final double maxSize;
-  public final long delayMillis;
-  public final double sizeFactor;
+  public final double ratePerMinute;
+  public final long backoffStepMillis;
+  public final double backoffBase;
   public final ReportStore reportStore;
   public final ThreadPoolExecutor executor;
 
@@ -41,15 +41,15 @@ public final class DataTransportReporter {
 
     this.dataTransport = dataTransport;
 
-    this.maxSize = config.maxSizeMbs;
-    this.delayMillis = 1000L * config.delaySeconds;
-    this.sizeFactor = config.sizeFactor;
+    this.ratePerMinute = config.ratePerMinute;
+    this.backoffStepMillis = 1000L * config.backoffStepSeconds;
+    this.backoffBase = config.backoffBase;
 
     this.reportStore = reportStore;
 
-    // The queue capacity is the truncated value of maxSize. A value below 1 makes the
+    // The queue capacity is the truncated value of ratePerMinute. A value below 1 makes the
     // ArrayBlockingQueue constructor throw IllegalArgumentException.
-    queueCapacity = (int) maxSize;
+    queueCapacity = (int) ratePerMinute;
 
     queue = new ArrayBlockingQueue<>(queueCapacity);
     executor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, queue);
@@ -68,9 +68,9 @@ public final class DataTransportReporter {
       lastCheckTime = System.currentTimeMillis();
     }
 
-    // A delaySeconds of zero makes delayMillis zero, and this division then throws
+    // A backoffStepSeconds of zero makes backoffStepMillis zero, and this division then throws
     // ArithmeticException.
-    int timeDiff = (int) ((System.currentTimeMillis() - lastCheckTime) / delayMillis);
+    int timeDiff = (int) ((System.currentTimeMillis() - lastCheckTime) / backoffStepMillis);
 
     int newBackoffLevel;
 

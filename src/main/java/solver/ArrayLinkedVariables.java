@@ -14,13 +14,13 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
     */
    public int ROW_SIZE = 8;
    /**
-    * Slot i holds a variable id, its coefficient in stableArray[i] and the next slot index in
+    * Slot i holds a variable id, its coefficient in values[i] and the next slot index in
     * next[i]. The last node's next is -1. A slot counts as free only once remove has set its id to
     * -1.
     */
    public int[] variables;
    public int[] next;
-   public float[] stableArray;
+   public float[] values;
    public final VariableCache cache;
    /**
     * head is -1 when the row is empty. The list runs in ascending variable id, because new nodes
@@ -38,7 +38,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
       this.full = false;
       this.variables = new int[this.ROW_SIZE];
       this.next = new int[this.ROW_SIZE];
-      this.stableArray = new float[this.ROW_SIZE];
+      this.values = new float[this.ROW_SIZE];
       this.row = row;
       this.cache = cache;
    }
@@ -52,7 +52,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
          int tempIndex;
          if (this.head == -1) {
             this.head = 0;
-            this.stableArray[this.head] = value;
+            this.values[this.head] = value;
             this.variables[this.head] = variable.id;
             this.next[this.head] = -1;
             ++variable.usageInRowCount;
@@ -74,7 +74,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
             // linked to keep ascending order.
             for(tempIndex = 0; current != -1 && tempIndex < this.currentSize; ++tempIndex) {
                if (this.variables[current] == variable.id) {
-                  this.stableArray[current] = value;
+                  this.values[current] = value;
                   return;
                }
 
@@ -123,13 +123,13 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
                this.ROW_SIZE *= 2;
                this.full = false;
                this.tail = current - 1;
-               this.stableArray = Arrays.copyOf(this.stableArray, this.ROW_SIZE);
+               this.values = Arrays.copyOf(this.values, this.ROW_SIZE);
                this.variables = Arrays.copyOf(this.variables, this.ROW_SIZE);
                this.next = Arrays.copyOf(this.next, this.ROW_SIZE);
             }
 
             this.variables[current] = variable.id;
-            this.stableArray[current] = value;
+            this.values[current] = value;
             if (previous != -1) {
                this.next[current] = this.next[previous];
                this.next[previous] = current;
@@ -168,7 +168,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
          int tempIndex;
          if (this.head == -1) {
             this.head = 0;
-            this.stableArray[this.head] = value;
+            this.values[this.head] = value;
             this.variables[this.head] = variable.id;
             this.next[this.head] = -1;
             ++variable.usageInRowCount;
@@ -187,12 +187,12 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
 
             for(tempIndex = 0; current != -1 && tempIndex < this.currentSize; ++tempIndex) {
                if (this.variables[current] == variable.id) {
-                  this.stableArray[current] += value;
-                  if (this.stableArray[current] > -0.001F && this.stableArray[current] < 0.001F) {
-                     this.stableArray[current] = 0.0F;
+                  this.values[current] += value;
+                  if (this.values[current] > -0.001F && this.values[current] < 0.001F) {
+                     this.values[current] = 0.0F;
                   }
 
-                  if (this.stableArray[current] == 0.0F) {
+                  if (this.values[current] == 0.0F) {
                      if (current == this.head) {
                         this.head = this.next[current];
                      } else {
@@ -247,13 +247,13 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
                this.ROW_SIZE *= 2;
                this.full = false;
                this.tail = current - 1;
-               this.stableArray = Arrays.copyOf(this.stableArray, this.ROW_SIZE);
+               this.values = Arrays.copyOf(this.values, this.ROW_SIZE);
                this.variables = Arrays.copyOf(this.variables, this.ROW_SIZE);
                this.next = Arrays.copyOf(this.next, this.ROW_SIZE);
             }
 
             this.variables[current] = variable.id;
-            this.stableArray[current] = value;
+            this.values[current] = value;
             if (previous != -1) {
                this.next[current] = this.next[previous];
                this.next[previous] = current;
@@ -333,7 +333,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
                   this.tail = current;
                }
 
-               return this.stableArray[current];
+               return this.values[current];
             }
 
             previous = current;
@@ -353,7 +353,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
             break;
          }
 
-         this.stableArray[current] *= -1.0F;
+         this.values[current] *= -1.0F;
          ++tempIndex;
       }
 
@@ -368,7 +368,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
             break;
          }
 
-         this.stableArray[current] /= value;
+         this.values[current] /= value;
          ++tempIndex;
       }
 
@@ -417,7 +417,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
 
       for(int count = 0; current != -1 && count < this.currentSize; current = this.next[current]) {
          if (count == index) {
-            return this.stableArray[current];
+            return this.values[current];
          }
 
          ++count;
@@ -433,7 +433,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
 
       for(int count = 0; current != -1 && count < this.currentSize; current = this.next[current]) {
          if (this.variables[current] == variable.id) {
-            return this.stableArray[current];
+            return this.values[current];
          }
 
          ++count;
@@ -470,7 +470,7 @@ public final class ArrayLinkedVariables implements ArrayRowVariables {
 
       for(int count = 0; current != -1 && count < this.currentSize; current = this.next[current]) {
          result = result + " -> ";
-         result = result + this.stableArray[current] + " : ";
+         result = result + this.values[current] + " : ";
          SolverVariable[] v = this.cache.indexedVariables;
          result = result + v[this.variables[current]];
          ++count;

@@ -26,11 +26,11 @@ public class DataTransportReporterTest {
     private final List<Event> sent = new ArrayList<>();
     private final List<ReportCallback> callbacks = new ArrayList<>();
 
-    private DataTransportReporter reporter(double maxSize, int delaySeconds) {
+    private DataTransportReporter reporter(double ratePerMinute, int backoffStepSeconds) {
         ReporterConfig config = new ReporterConfig();
-        config.maxSizeMbs = maxSize;
-        config.delaySeconds = delaySeconds;
-        config.sizeFactor = 1.2;
+        config.ratePerMinute = ratePerMinute;
+        config.backoffStepSeconds = backoffStepSeconds;
+        config.backoffBase = 1.2;
         return new DataTransportReporter(new Transport() {
             @Override
             public void send(Event event) {

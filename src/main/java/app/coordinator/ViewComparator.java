@@ -50,27 +50,27 @@ public final class ViewComparator implements Comparator {
         return switch (mode) {
             case 0, 3 -> compareViews((View) lhs, (View) rhs);
             case 1 -> {
-                final PrefetchTask lparams = (PrefetchTask) lhs;
-                final PrefetchTask rparams = (PrefetchTask) rhs;
+                final PrefetchTask lhsTask = (PrefetchTask) lhs;
+                final PrefetchTask rhsTask = (PrefetchTask) rhs;
                 // Tasks without a view sort after tasks with one.
-                boolean charge1 = lparams.view == null;
-                boolean charge2 = rparams.view == null;
-                if (charge1 != charge2) {
-                    yield charge1 ? 1 : -1;
+                boolean lhsFlag = lhsTask.view == null;
+                boolean rhsFlag = rhsTask.view == null;
+                if (lhsFlag != rhsFlag) {
+                    yield lhsFlag ? 1 : -1;
                 } else {
-                    charge1 = lparams.immediate;
-                    charge2 = rparams.immediate;
-                    if (charge1 != charge2) {
+                    lhsFlag = lhsTask.immediate;
+                    rhsFlag = rhsTask.immediate;
+                    if (lhsFlag != rhsFlag) {
                         // Immediate tasks sort before the others.
-                        yield charge1 ? -1 : 1;
+                        yield lhsFlag ? -1 : 1;
                     } else {
                         // Both flags match, so order by view velocity descending, then distance ascending
-                        int result = rparams.viewVelocity - lparams.viewVelocity;
+                        int result = rhsTask.viewVelocity - lhsTask.viewVelocity;
                         if (result != 0) {
                             yield result;
                         }
 
-                        result = lparams.distanceToItem - rparams.distanceToItem;
+                        result = lhsTask.distanceToItem - rhsTask.distanceToItem;
                         if (result != 0) {
                             yield result;
                         }

@@ -93,11 +93,11 @@ public class SettingsFactory implements ObjectConstructor, javax.inject.Provider
         json.optInt("settings_version", 0);
 
         // Each absent optional key falls back to the same value buildDefaultSettings uses.
-        int sec = json.optInt("cache_duration", 3600);
+        int cacheDurationSeconds = json.optInt("cache_duration", 3600);
 
         double uploadRate = json.optDouble("on_demand_upload_rate_per_minute", 10.0);
         double backoffBase = json.optDouble("on_demand_backoff_base", 1.2);
-        int sec2 = json.optInt("on_demand_backoff_step_duration_seconds", 60);
+        int backoffStepSeconds = json.optInt("on_demand_backoff_step_duration_seconds", 60);
 
         // Without a session object the cap is 8.
         SessionSettings sessionSettings = json.has("session") ?
@@ -108,9 +108,9 @@ public class SettingsFactory implements ObjectConstructor, javax.inject.Provider
         FeatureFlags featureFlags = new FeatureFlags(features.optBoolean("collect_reports", true), features.optBoolean("collect_anrs", false));
         // An explicit expires_at wins. Otherwise the settings expire cache_duration seconds from
         // now, so 3600 gives now + 3,600,000 ms. The 1000L keeps the product in long.
-        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : sec * 1000L + System.currentTimeMillis();
+        long expiresAt = json.has("expires_at") ? json.optLong("expires_at") : cacheDurationSeconds * 1000L + System.currentTimeMillis();
 
-        return new Settings(expiresAt, sessionSettings, featureFlags, uploadRate, backoffBase, sec2);
+        return new Settings(expiresAt, sessionSettings, featureFlags, uploadRate, backoffBase, backoffStepSeconds);
     }
 
     /**
@@ -119,7 +119,7 @@ public class SettingsFactory implements ObjectConstructor, javax.inject.Provider
      */
     @Override
     public List processRegistrar(ComponentRegistrar componentRegistrar) {
-        ArrayList arrayList = new ArrayList();
+        ArrayList specs = new ArrayList();
         for (ComponentSpec component : (List<ComponentSpec>) componentRegistrar.getComponents()) {
             String name = component.name;
             if (name != null) {
@@ -133,9 +133,9 @@ public class SettingsFactory implements ObjectConstructor, javax.inject.Provider
                         new TracingFactory(1, original, name),
                         original.publishedEvents);
             }
-            arrayList.add(component);
+            specs.add(component);
         }
-        return arrayList;
+        return specs;
     }
 
     /**
@@ -196,11 +196,11 @@ public class SettingsFactory implements ObjectConstructor, javax.inject.Provider
 
 
     /**
-     * Sorts the chosen house's entries in place. Any order other than "ascending", null included,
+     * Sorts the chosen room's entries in place. Any order other than "ascending", null included,
      * sorts descending. Null or unknown criteria leave the list as it was.
      */
-    public static void sortItems(String order, String criteria, ArrayList houses, int arrayListIndex) {
-        House house = (House) houses.get(arrayListIndex);
+    public static void sortItems(String order, String criteria, ArrayList rooms, int roomIndex) {
+        House house = (House) rooms.get(roomIndex);
         if (order != null && order.equals("ascending")) {
             if (criteria != null && criteria.equals("name")) {
                 Collections.sort(house.getEntries(), new EntryComparator(1));
@@ -236,10 +236,10 @@ public class SettingsFactory implements ObjectConstructor, javax.inject.Provider
 
         for (int i = 0; i < entries.size(); i++) {
             RecordedEntry task = entries.get(i);
-            int taskInterval = task.getRhythmBase(); // 0 - Minuten, 1 - Stunden, 2 - Tage, 3 - Wochen, 4 - Monate, 5 - Jahre
+            int intervalUnit = task.getRhythmBase(); // 0 - Minuten, 1 - Stunden, 2 - Tage, 3 - Wochen, 4 - Monate, 5 - Jahre
             interval = task.getRhythmNumber(); // Intervall der Aufgabe
 
-            switch (taskInterval) {
+            switch (intervalUnit) {
                 case 0:
                     frequency = (interval + 1f) / 24 / 60;
                     break;
