@@ -77,20 +77,20 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                         // Duplication needs both an existing room and an activated premium button.
                         // For a new room (`isRoomUpdate` false), a release does nothing.
                         if (roomFragment.isRoomUpdate && roomFragment.binding.duplicatebutton.isActivated()) {
-                            android.app.Dialog dialog2 = new android.app.Dialog(view.getContext());
-                            android.view.Window window2 = dialog2.getWindow();
-                            java.util.Objects.requireNonNull(window2);
-                            window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
-                            dialog2.setCancelable(true);
-                            dialog2.setContentView(R.layout.alert_duplicate);
-                            NumberPicker numberPicker = (NumberPicker) dialog2.findViewById(R.id.number_picker);
+                            android.app.Dialog duplicateDialog = new android.app.Dialog(view.getContext());
+                            android.view.Window duplicateWindow = duplicateDialog.getWindow();
+                            java.util.Objects.requireNonNull(duplicateWindow);
+                            duplicateWindow.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
+                            duplicateDialog.setCancelable(true);
+                            duplicateDialog.setContentView(R.layout.alert_duplicate);
+                            NumberPicker numberPicker = (NumberPicker) duplicateDialog.findViewById(R.id.number_picker);
                             // Defaults to false when the preference was never stored.
-                            boolean z = PreferenceManager.getDefaultSharedPreferences(roomFragment.getActivity()).getBoolean("isPremium", false);
+                            boolean isPremium = PreferenceManager.getDefaultSharedPreferences(roomFragment.getActivity()).getBoolean("isPremium", false);
                             // Reset to match the picker minimum, so closing without scrolling
                             // yields 1.
                             roomFragment.repeatCount = 1;
                             numberPicker.setMinValue(1);
-                            if (z) {
+                            if (isPremium) {
                                 numberPicker.setMaxValue(10);
                             } else {
                                 // The limit shrinks with existing rooms. Example: 4 existing rooms
@@ -98,11 +98,10 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                                 numberPicker.setMaxValue(6 - roomFragment.numberOfRooms);
                             }
                             numberPicker.setOnValueChangedListener(new NumberPickerChangeListener(roomFragment, numberPicker, 2));
-                            dialog2.show();
+                            duplicateDialog.show();
                             // 1 is the kind passed to both dialog button listeners.
-                            int i3 = 1;
-                            ((android.widget.Button) dialog2.findViewById(R.id.finishbutton)).setOnTouchListener(new DialogDismissListener(dialog2, i3));
-                            ((android.widget.Button) dialog2.findViewById(R.id.cancelbutton)).setOnTouchListener(new TouchListener(roomFragment, i3, dialog2));
+                            ((android.widget.Button) duplicateDialog.findViewById(R.id.finishbutton)).setOnTouchListener(new DialogDismissListener(duplicateDialog, 1));
+                            ((android.widget.Button) duplicateDialog.findViewById(R.id.cancelbutton)).setOnTouchListener(new TouchListener(roomFragment, 1, duplicateDialog));
                         } else if (roomFragment.isRoomUpdate && !roomFragment.binding.duplicatebutton.isActivated()) {
                             android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_freeversion), android.widget.Toast.LENGTH_LONG).show();
                         }
