@@ -264,27 +264,27 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                     case R.id.start_button:
 
                         // Auswahldialog erstellen
-                        Dialog dialog1 = createDialog(R.layout.alert_datepicker);
-                        dialog1.show();
+                        Dialog startDialog = createDialog(R.layout.alert_datepicker);
+                        startDialog.show();
 
                         // Button ausblenden
-                        View withEndButton1 = dialog1.findViewById(R.id.withEndButton);
+                        View startWithEndButton = startDialog.findViewById(R.id.withEndButton);
                         // The start picker has no with/without-end choice, so both buttons are
                         // hidden.
-                        withEndButton1.setVisibility(View.GONE);
+                        startWithEndButton.setVisibility(View.GONE);
 
-                        View withoutEndButton1 = dialog1.findViewById(R.id.withoutEndButton);
-                        withoutEndButton1.setVisibility(View.GONE);
+                        View startWithoutEndButton = startDialog.findViewById(R.id.withoutEndButton);
+                        startWithoutEndButton.setVisibility(View.GONE);
 
                         // Überschrift setzen
-                        TextView title1 = dialog1.findViewById(R.id.header);
-                        title1.setText(activity.getString(R.string.duedate_select_start));
+                        TextView startHeader = startDialog.findViewById(R.id.header);
+                        startHeader.setText(activity.getString(R.string.duedate_select_start));
 
 
-                        CalendarView calendar1 = dialog1.findViewById(R.id.calendarview);
-                        // The calendar writes only to temporaryDate1. startDate is left as it is
+                        CalendarView startCalendar = startDialog.findViewById(R.id.calendarview);
+                        // The calendar writes only to pickedStart. startDate is left as it is
                         // here, and any change to it goes through the finish listener.
-                        AtomicLong temporaryDate1 = new AtomicLong();
+                        AtomicLong pickedStart = new AtomicLong();
 
                         LocalDateTime leadingDateTime = LocalDateTime.now();
                         Instant leadingInstant = leadingDateTime.atZone(ZoneId.systemDefault()).toInstant();
@@ -292,66 +292,66 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         // earlier than today from being chosen.
                         long leadingDate = leadingInstant.toEpochMilli();
 
-                        calendar1.setMinDate(leadingDate);
-                        temporaryDate1.set(startDate);
-                        calendar1.setDate(startDate);
+                        startCalendar.setMinDate(leadingDate);
+                        pickedStart.set(startDate);
+                        startCalendar.setDate(startDate);
 
                         // Listener des Kalenders für Änderungen
-                        calendar1.setOnDateChangeListener(new CalendarDateChangeListener(temporaryDate1, 0));
+                        startCalendar.setOnDateChangeListener(new CalendarDateChangeListener(pickedStart, 0));
 
 
                         // ClickListener des Finish-Buttons
-                        Button finish1 = dialog1.findViewById(R.id.finishbutton);
+                        Button startFinishButton = startDialog.findViewById(R.id.finishbutton);
 
                         // The last argument is 1 for the start dialog and 0 for the end dialog.
-                        finish1.setOnTouchListener(new DueDateTouchListener(this, temporaryDate1, dialog1, 1));
+                        startFinishButton.setOnTouchListener(new DueDateTouchListener(this, pickedStart, startDialog, 1));
 
                         break;
 
                     case R.id.end_button:
 
-                        Dialog dialog2 = createDialog(R.layout.alert_datepicker);
-                        Button withoutEndButton2 = dialog2.findViewById(R.id.withoutEndButton);
-                        Button withEndButton2 = dialog2.findViewById(R.id.withEndButton);
-                        dialog2.show();
+                        Dialog endDialog = createDialog(R.layout.alert_datepicker);
+                        Button endWithoutEndButton = endDialog.findViewById(R.id.withoutEndButton);
+                        Button endWithEndButton = endDialog.findViewById(R.id.withEndButton);
+                        endDialog.show();
 
                         // Button einblenden
-                        dialog2.findViewById(R.id.withEndButton).setVisibility(View.VISIBLE);
-                        dialog2.findViewById(R.id.withoutEndButton).setVisibility(View.VISIBLE);
+                        endDialog.findViewById(R.id.withEndButton).setVisibility(View.VISIBLE);
+                        endDialog.findViewById(R.id.withoutEndButton).setVisibility(View.VISIBLE);
 
                         // Überschrift setzen
-                        TextView title2 = dialog2.findViewById(R.id.header);
-                        title2.setText(activity.getString(R.string.duedate_select_end));
+                        TextView endHeader = endDialog.findViewById(R.id.header);
+                        endHeader.setText(activity.getString(R.string.duedate_select_end));
 
-                        CalendarView calendar2 = dialog2.findViewById(R.id.calendarview);
-                        AtomicLong temporaryDate2 = new AtomicLong();
+                        CalendarView endCalendar = endDialog.findViewById(R.id.calendarview);
+                        AtomicLong pickedEnd = new AtomicLong();
 
                         // The end date cannot be chosen earlier than the current start date.
-                        calendar2.setMinDate(startDate);
-                        calendar2.setDate(endDate);
+                        endCalendar.setMinDate(startDate);
+                        endCalendar.setDate(endDate);
 
                         // Soll ein fester Endpunkt festgelegt werden?
                         if (endDate == 0L) {
                             // Hinterlegtes Enddatum = 0 nutzen = kein Enddatum, ansonsten Datum des Enddatums verwenden
-                            withoutEndButton2.setBackgroundResource(R.drawable.button_background_blue);
-                            withoutEndButton2.setTextColor(getResources().getColor(R.color.white));
-                            withEndButton2.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                            withEndButton2.setTextColor(getResources().getColor(R.color.black));
+                            endWithoutEndButton.setBackgroundResource(R.drawable.button_background_blue);
+                            endWithoutEndButton.setTextColor(getResources().getColor(R.color.white));
+                            endWithEndButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                            endWithEndButton.setTextColor(getResources().getColor(R.color.black));
 
                             // With no end date, the calendar is hidden and the pending value stays
                             // 0, which means no end date.
-                            calendar2.setVisibility(View.GONE);
-                            temporaryDate2.set(0L);
+                            endCalendar.setVisibility(View.GONE);
+                            pickedEnd.set(0L);
                         } else {
-                            withoutEndButton2.setBackgroundResource(R.drawable.button_background_white_greyborder);
-                            withoutEndButton2.setTextColor(getResources().getColor(R.color.black));
-                            withEndButton2.setBackgroundResource(R.drawable.button_background_blue);
-                            withEndButton2.setTextColor(getResources().getColor(R.color.white));
+                            endWithoutEndButton.setBackgroundResource(R.drawable.button_background_white_greyborder);
+                            endWithoutEndButton.setTextColor(getResources().getColor(R.color.black));
+                            endWithEndButton.setBackgroundResource(R.drawable.button_background_blue);
+                            endWithEndButton.setTextColor(getResources().getColor(R.color.white));
 
                             // With an end date, the calendar is shown and the pending value starts
                             // at the stored end date.
-                            calendar2.setVisibility(View.VISIBLE);
-                            temporaryDate2.set(endDate);
+                            endCalendar.setVisibility(View.VISIBLE);
+                            pickedEnd.set(endDate);
                         }
 
                         // Starts at 0. The same instance is shared by the calendar listener and
@@ -360,56 +360,56 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         definedDate.set(0);
 
                         // Listener des Kalenders für Änderungen
-                        calendar2.setOnDateChangeListener(new DateChangeListener(temporaryDate2, definedDate));
+                        endCalendar.setOnDateChangeListener(new DateChangeListener(pickedEnd, definedDate));
 
                         // ClickListener des Finish-Buttons
-                        Button finish2 = dialog2.findViewById(R.id.finishbutton);
+                        Button endFinishButton = endDialog.findViewById(R.id.finishbutton);
 
-                        finish2.setOnTouchListener(new DueDateTouchListener(this, temporaryDate2, dialog2, 0));
+                        endFinishButton.setOnTouchListener(new DueDateTouchListener(this, pickedEnd, endDialog, 0));
 
-                        withoutEndButton2.setOnTouchListener(new NoDateTouchListener(this, temporaryDate2, withEndButton2, withoutEndButton2, calendar2));
+                        endWithoutEndButton.setOnTouchListener(new NoDateTouchListener(this, pickedEnd, endWithEndButton, endWithoutEndButton, endCalendar));
 
                         // Both choice buttons get the same calendar and pending-date objects, so
                         // switching between them works on one shared state.
-                        withEndButton2.setOnTouchListener(new DateChoiceTouchListener(this, definedDate, temporaryDate2, withEndButton2, withoutEndButton2, calendar2));
+                        endWithEndButton.setOnTouchListener(new DateChoiceTouchListener(this, definedDate, pickedEnd, endWithEndButton, endWithoutEndButton, endCalendar));
 
                         break;
 
                     //Rhythmusdropdown1
                     case R.id.rhythm_button:
 
-                        String errorTitle3 = activity.getString(R.string.duedate_select_rhythm1);
+                        String rhythmTitle = activity.getString(R.string.duedate_select_rhythm1);
 
                         // Action type 3 maps to the rhythm1 button in showOptionDialog.
-                        showOptionDialog(formatter.rhythm1Options(activity), errorTitle3, 3);
+                        showOptionDialog(formatter.rhythm1Options(activity), rhythmTitle, 3);
 
                         break;
 
                     case R.id.excludedMonths_button:
                         // Monate, in denen die Aufgabe nicht durchgeführt werden soll
-                        Dialog dialog3 = createDialog(R.layout.alert_select_active_months);
-                        dialog3.show();
+                        Dialog monthsDialog = createDialog(R.layout.alert_select_active_months);
+                        monthsDialog.show();
 
-                        TextView finish3 = dialog3.findViewById(R.id.finishbutton);
-                        TextView january = dialog3.findViewById(R.id.january);
-                        TextView february = dialog3.findViewById(R.id.february);
-                        TextView march = dialog3.findViewById(R.id.march);
-                        TextView april = dialog3.findViewById(R.id.april);
-                        TextView may = dialog3.findViewById(R.id.may);
-                        TextView juni = dialog3.findViewById(R.id.june);
-                        TextView july = dialog3.findViewById(R.id.july);
-                        TextView august = dialog3.findViewById(R.id.august);
-                        TextView september = dialog3.findViewById(R.id.september);
-                        TextView october = dialog3.findViewById(R.id.october);
-                        TextView november = dialog3.findViewById(R.id.november);
-                        TextView december = dialog3.findViewById(R.id.december);
+                        TextView monthsFinishButton = monthsDialog.findViewById(R.id.finishbutton);
+                        TextView january = monthsDialog.findViewById(R.id.january);
+                        TextView february = monthsDialog.findViewById(R.id.february);
+                        TextView march = monthsDialog.findViewById(R.id.march);
+                        TextView april = monthsDialog.findViewById(R.id.april);
+                        TextView may = monthsDialog.findViewById(R.id.may);
+                        TextView june = monthsDialog.findViewById(R.id.june);
+                        TextView july = monthsDialog.findViewById(R.id.july);
+                        TextView august = monthsDialog.findViewById(R.id.august);
+                        TextView september = monthsDialog.findViewById(R.id.september);
+                        TextView october = monthsDialog.findViewById(R.id.october);
+                        TextView november = monthsDialog.findViewById(R.id.november);
+                        TextView december = monthsDialog.findViewById(R.id.december);
 
                         // Schließen-Button
-                        finish3.setOnTouchListener(new DueDateTouchListener2(this, dialog3, 0));
+                        monthsFinishButton.setOnTouchListener(new DueDateTouchListener2(this, monthsDialog, 0));
 
                         // The order must match excludedMonths: index 0 is January and index 11 is
                         // December.
-                        List<TextView> buttons = Arrays.asList(january, february, march, april, may, juni, july, august, september, october, november, december);
+                        List<TextView> buttons = Arrays.asList(january, february, march, april, may, june, july, august, september, october, november, december);
 
                         for (int i = 0; i < buttons.size(); i++) {
                             TextView button = buttons.get(i);
@@ -431,10 +431,10 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         activity.getString(R.string.duedate_select_repetitions);
 
                         // Auswahldialog erstellen
-                        Dialog dialog8 = createDialog(R.layout.alert_select_repetition);
+                        Dialog repetitionDialog = createDialog(R.layout.alert_select_repetition);
 
-                        NumberPicker repetitionPicker = dialog8.findViewById(R.id.number_picker);
-                        dialog8.findViewById(R.id.header);
+                        NumberPicker repetitionPicker = repetitionDialog.findViewById(R.id.number_picker);
+                        repetitionDialog.findViewById(R.id.header);
 
                         repetitionPicker.setMinValue(0);
                         // Range 0..60 gives 61 values, so the displayed-values array must have at
@@ -456,61 +456,61 @@ public class DueDateFragment extends Fragment implements View.OnTouchListener {
                         // Picker code 0 is used for repetitions and 1 for rhythm2.
                         repetitionPicker.setOnValueChangedListener(new NumberPickerChangeListener(this, repetitionPicker, 0));
 
-                        Button finishbutton8 = dialog8.findViewById(R.id.finishbutton);
+                        Button repetitionFinishButton = repetitionDialog.findViewById(R.id.finishbutton);
 
                         // Finish code 1 here. The month dialog uses 0 and the rhythm2 dialog uses
                         // 2.
-                        finishbutton8.setOnTouchListener(new DueDateTouchListener2(this, dialog8, 1));
+                        repetitionFinishButton.setOnTouchListener(new DueDateTouchListener2(this, repetitionDialog, 1));
 
-                        dialog8.show();
+                        repetitionDialog.show();
 
                         break;
 
                     //Rhythmus2
                     case R.id.rhythm2_button:
                         // Titel festlegen
-                        String errorTitle4 = activity.getString(R.string.duedate_select_rhythm2);
+                        String rhythm2Title = activity.getString(R.string.duedate_select_rhythm2);
 
                         // Auswahldialog erstellen
-                        Dialog dialog4 = createDialog(R.layout.alert_select_rhythm);
+                        Dialog rhythm2Dialog = createDialog(R.layout.alert_select_rhythm);
 
-                        NumberPicker numberPicker2 = dialog4.findViewById(R.id.number_picker);
-                        TextView header2 = dialog4.findViewById(R.id.header);
+                        NumberPicker rhythm2Picker = rhythm2Dialog.findViewById(R.id.number_picker);
+                        TextView rhythm2Header = rhythm2Dialog.findViewById(R.id.header);
 
-                        header2.setText(errorTitle4);
+                        rhythm2Header.setText(rhythm2Title);
 
-                        numberPicker2.setMinValue(0);
-                        numberPicker2.setMaxValue(60);
+                        rhythm2Picker.setMinValue(0);
+                        rhythm2Picker.setMaxValue(60);
 
-                        List<String> rhythmValues2 = new ArrayList<>();
+                        List<String> rhythm2Labels = new ArrayList<>();
                         for (int i = 0; i < 61; i++) {
                             // Richtiges Label basierend auf dem Wert
                             String label = formatter.formatRhythm(activity, i, rhythm1Index);
-                            rhythmValues2.add(label);
+                            rhythm2Labels.add(label);
                         }
 
-                        numberPicker2.setDisplayedValues(rhythmValues2.toArray(new String[0]));
+                        rhythm2Picker.setDisplayedValues(rhythm2Labels.toArray(new String[0]));
 
                         // rhythm2Value is expected within 0..60, the picker's range.
-                        numberPicker2.setValue(rhythm2Value);
+                        rhythm2Picker.setValue(rhythm2Value);
 
-                        numberPicker2.setOnValueChangedListener(new NumberPickerChangeListener(this, numberPicker2, 1));
+                        rhythm2Picker.setOnValueChangedListener(new NumberPickerChangeListener(this, rhythm2Picker, 1));
 
-                        Button finishbutton3 = dialog4.findViewById(R.id.finishbutton);
+                        Button rhythm2FinishButton = rhythm2Dialog.findViewById(R.id.finishbutton);
 
-                        finishbutton3.setOnTouchListener(new DueDateTouchListener2(this, dialog4, 2));
+                        rhythm2FinishButton.setOnTouchListener(new DueDateTouchListener2(this, rhythm2Dialog, 2));
 
-                        dialog4.show();
+                        rhythm2Dialog.show();
 
                         break;
 
                     //Auswahl des Zeitpunkts
                     case R.id.restriction_button:
-                        String errorTitle6 = activity.getString(R.string.duedate_select_point_in_time);
+                        String pointInTimeTitle = activity.getString(R.string.duedate_select_point_in_time);
 
                         // The options follow the current rhythm1Index. Action type 6 maps to the
                         // restriction button.
-                        showOptionDialog(formatter.pointInTimeOptions(activity, rhythm1Index), errorTitle6, 6);
+                        showOptionDialog(formatter.pointInTimeOptions(activity, rhythm1Index), pointInTimeTitle, 6);
 
                         break;
 
