@@ -219,7 +219,7 @@ public final class SetupTouchListener implements View.OnTouchListener {
                 if ((event.getAction() == MotionEvent.ACTION_UP) && UiHelpers.isPointInsideView(view, event)) {
                     // Choose new icon
                     ActionSetupFragmentToSymbolsFragment action = new ActionSetupFragmentToSymbolsFragment(
-                            mainFragment.roomName, mainFragment.loaded, mainFragment.position, mainFragment.count, mainFragment.editing, mainFragment.symbolName);
+                            mainFragment.roomName, mainFragment.loaded, mainFragment.verticalPosition, mainFragment.horizontalPosition, mainFragment.editing, mainFragment.symbolName);
                     AppDatabase.findNavController(mainFragment.getActivity()).navigate(action);
                 }
                 return true;

@@ -52,7 +52,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
     public RoomEditViewModel viewModel;
     public boolean editing, loaded, finished, recurring;
-    public int position, count;
+    public int verticalPosition, horizontalPosition;
     public RecordedEntry savedTask;
     public int rhythmType, rhythmValue, frustration;
     public String[] symbols;
@@ -88,8 +88,8 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
 
         binding.edittextName.addTextChangedListener(textWatcher);
 
-        position = SetupFragmentArgs.fromBundle(getArguments()).getVerticalPosition();
-        count = SetupFragmentArgs.fromBundle(getArguments()).getHorizontalPosition();
+        verticalPosition = SetupFragmentArgs.fromBundle(getArguments()).getVerticalPosition();
+        horizontalPosition = SetupFragmentArgs.fromBundle(getArguments()).getHorizontalPosition();
         editing = SetupFragmentArgs.fromBundle(getArguments()).isLongClick();
 
         roomName = SetupFragmentArgs.fromBundle(getArguments()).getRoomName();
@@ -297,8 +297,8 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
         // A finished task only passes the navigation positions back and skips saving the form.
         if (finished) {
             /* set navigation stuff */
-            viewModel.horizontalPosition = count;
-            viewModel.verticalPosition = position;
+            viewModel.horizontalPosition = horizontalPosition;
+            viewModel.verticalPosition = verticalPosition;
             viewModel.finishedEvent.setValue(Boolean.TRUE);
 
         } else {
@@ -308,44 +308,27 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
             int next = AppDatabase.findNavController(getActivity()).getCurrentDestination().getId();
             if (changed && next != R.id.symbolsFragment && next != R.id.dueDateFragment) {
                 /* create task GUI settings */
-                String taskNameModel = binding.edittextName.getText().toString();
-                int taskColorModel = rhythmValue;
-                String taskBackgroundModel = symbolName;
-                boolean taskEditingModel = editing;
-                String taskOldStatusString = taskStatus;
+                viewModel.taskName = binding.edittextName.getText().toString();
+                viewModel.rhythmValue = rhythmValue;
+                viewModel.verticalPosition = verticalPosition;
+                viewModel.horizontalPosition = horizontalPosition;
+                viewModel.symbolName = symbolName;
+                viewModel.editing = editing;
+                viewModel.taskStatus = taskStatus;
                 // The creation time is reset to now on every save, including edits of an existing
                 // task.
-                long taskDateCreatedModel = Calendar.getInstance(TimeZone.getDefault()).getTimeInMillis();
-                int taskUnitModel = repetitionUnit;
-                int taskRhythmModel = rhythmType;
-                int taskFrustrationModel = frustration;
-                String roomNameModel = roomName;
-                boolean taskRecurringModel = recurring;
-                long startDateModel = startDate;
-                long endDateModel = endDate;
-                int[] repetitionValuesModel = repetitionValues;
-                int dueDateIndexModel = dueDateIndex;
-                int[] excludedMonthsModel = excludedMonths;
-
-                viewModel.taskName = taskNameModel;
-                viewModel.rhythmValue = taskColorModel;
-                viewModel.verticalPosition = position;
-                viewModel.horizontalPosition = count;
-                viewModel.symbolName = taskBackgroundModel;
-                viewModel.editing = taskEditingModel;
-                viewModel.taskStatus = taskOldStatusString;
-                viewModel.dateCreated = taskDateCreatedModel;
+                viewModel.dateCreated = Calendar.getInstance(TimeZone.getDefault()).getTimeInMillis();
                 viewModel.dueDate = dueMillis;
-                viewModel.repetitionUnit = taskUnitModel;
-                viewModel.rhythmType = taskRhythmModel;
-                viewModel.frustration = taskFrustrationModel;
-                viewModel.roomName = roomNameModel;
-                viewModel.recurring = taskRecurringModel;
-                viewModel.startDate = startDateModel;
-                viewModel.endDate = endDateModel;
-                viewModel.repetitionValues = repetitionValuesModel;
-                viewModel.dueDateIndex = dueDateIndexModel;
-                viewModel.excludedMonths = excludedMonthsModel;
+                viewModel.repetitionUnit = repetitionUnit;
+                viewModel.rhythmType = rhythmType;
+                viewModel.frustration = frustration;
+                viewModel.roomName = roomName;
+                viewModel.recurring = recurring;
+                viewModel.startDate = startDate;
+                viewModel.endDate = endDate;
+                viewModel.repetitionValues = repetitionValues;
+                viewModel.dueDateIndex = dueDateIndex;
+                viewModel.excludedMonths = excludedMonths;
 
                 viewModel.savedEvent.setValue(Boolean.TRUE);
             }
