@@ -59,58 +59,58 @@ public final class SetupTouchListener implements View.OnTouchListener {
                     // none must stay at index 0 of every list, because PresetItemClickListener
                     // treats position 0 as keep the current text.
                     final String none = context.getString(R.string.room_custom);
-                    final String item1 = context.getString(R.string.tasks_tidy);
-                    final String item2 = context.getString(R.string.tasks_oven);
-                    final String item3 = context.getString(R.string.tasks_bathtub);
-                    final String item4 = context.getString(R.string.tasks_bedlinen);
-                    final String item5 = context.getString(R.string.tasks_couch);
-                    final String item6 = context.getString(R.string.tasks_sheets);
-                    final String item7 = context.getString(R.string.tasks_lamps);
-                    final String item8 = context.getString(R.string.tasks_fan);
-                    final String item9 = context.getString(R.string.tasks_shower);
-                    final String item10 = context.getString(R.string.tasks_showerwall);
-                    final String item11 = context.getString(R.string.tasks_showercurtains);
-                    final String item12 = context.getString(R.string.tasks_windows);
-                    final String item13 = context.getString(R.string.tasks_tv);
-                    final String item14 = context.getString(R.string.tasks_doormat);
-                    final String item15 = context.getString(R.string.tasks_floor);
-                    final String item16 = context.getString(R.string.tasks_mats);
-                    final String item17 = context.getString(R.string.tasks_baseboards);
-                    final String item18 = context.getString(R.string.tasks_curtains);
-                    final String item19 = context.getString(R.string.tasks_towels);
-                    final String item20 = context.getString(R.string.tasks_heating);
-                    final String item21 = context.getString(R.string.tasks_pillows);
-                    final String item22 = context.getString(R.string.tasks_fridge);
-                    final String item23 = context.getString(R.string.tasks_wardrobe);
-                    final String item24 = context.getString(R.string.tasks_lightswap);
-                    final String item25 = context.getString(R.string.tasks_microwave);
-                    final String item26 = context.getString(R.string.tasks_nighttable);
-                    final String item27 = context.getString(R.string.tasks_drawer);
-                    final String item28 = context.getString(R.string.tasks_mirror);
-                    final String item29 = context.getString(R.string.tasks_vacuumcleaner);
-                    final String item30 = context.getString(R.string.tasks_dustwiping);
-                    final String item31 = context.getString(R.string.tasks_shoes);
-                    final String item32 = context.getString(R.string.tasks_freezer);
-                    final String item33 = context.getString(R.string.tasks_tables);
-                    final String item34 = context.getString(R.string.tasks_toilet);
-                    final String item35 = context.getString(R.string.tasks_toiletbrush);
-                    final String item36 = context.getString(R.string.tasks_doors);
-                    final String item37 = context.getString(R.string.tasks_tvboard);
-                    final String item38 = context.getString(R.string.tasks_underbed);
-                    final String item39 = context.getString(R.string.tasks_basin);
-                    final String item40 = context.getString(R.string.tasks_washingmachine);
-                    final String item41 = context.getString(R.string.tasks_washing);
-                    final String item42 = context.getString(R.string.tasks_worksurface);
-                    final String item43 = context.getString(R.string.tasks_coffeemachine);
-                    final String item44 = context.getString(R.string.tasks_dishwasher);
-                    final String item45 = context.getString(R.string.tasks_extractorhood);
-                    final String item46 = context.getString(R.string.tasks_toaster);
-                    final String item47 = context.getString(R.string.tasks_flowers);
-                    final String item48 = context.getString(R.string.tasks_soundsystem);
-                    final String item49 = context.getString(R.string.tasks_couchtable);
-                    final String item50 = context.getString(R.string.tasks_car);
-                    final String item51 = context.getString(R.string.tasks_chairs);
-                    final String item52 = context.getString(R.string.tasks_officechair);
+                    final String tidy = context.getString(R.string.tasks_tidy);
+                    final String oven = context.getString(R.string.tasks_oven);
+                    final String bathtub = context.getString(R.string.tasks_bathtub);
+                    final String bedlinen = context.getString(R.string.tasks_bedlinen);
+                    final String couch = context.getString(R.string.tasks_couch);
+                    final String sheets = context.getString(R.string.tasks_sheets);
+                    final String lamps = context.getString(R.string.tasks_lamps);
+                    final String fan = context.getString(R.string.tasks_fan);
+                    final String shower = context.getString(R.string.tasks_shower);
+                    final String showerwall = context.getString(R.string.tasks_showerwall);
+                    final String showercurtains = context.getString(R.string.tasks_showercurtains);
+                    final String windows = context.getString(R.string.tasks_windows);
+                    final String tv = context.getString(R.string.tasks_tv);
+                    final String doormat = context.getString(R.string.tasks_doormat);
+                    final String floor = context.getString(R.string.tasks_floor);
+                    final String mats = context.getString(R.string.tasks_mats);
+                    final String baseboards = context.getString(R.string.tasks_baseboards);
+                    final String curtains = context.getString(R.string.tasks_curtains);
+                    final String towels = context.getString(R.string.tasks_towels);
+                    final String heating = context.getString(R.string.tasks_heating);
+                    final String pillows = context.getString(R.string.tasks_pillows);
+                    final String fridge = context.getString(R.string.tasks_fridge);
+                    final String wardrobe = context.getString(R.string.tasks_wardrobe);
+                    final String lightswap = context.getString(R.string.tasks_lightswap);
+                    final String microwave = context.getString(R.string.tasks_microwave);
+                    final String nighttable = context.getString(R.string.tasks_nighttable);
+                    final String drawer = context.getString(R.string.tasks_drawer);
+                    final String mirror = context.getString(R.string.tasks_mirror);
+                    final String vacuumcleaner = context.getString(R.string.tasks_vacuumcleaner);
+                    final String dustwiping = context.getString(R.string.tasks_dustwiping);
+                    final String shoes = context.getString(R.string.tasks_shoes);
+                    final String freezer = context.getString(R.string.tasks_freezer);
+                    final String tables = context.getString(R.string.tasks_tables);
+                    final String toilet = context.getString(R.string.tasks_toilet);
+                    final String toiletbrush = context.getString(R.string.tasks_toiletbrush);
+                    final String doors = context.getString(R.string.tasks_doors);
+                    final String tvboard = context.getString(R.string.tasks_tvboard);
+                    final String underbed = context.getString(R.string.tasks_underbed);
+                    final String basin = context.getString(R.string.tasks_basin);
+                    final String washingmachine = context.getString(R.string.tasks_washingmachine);
+                    final String washing = context.getString(R.string.tasks_washing);
+                    final String worksurface = context.getString(R.string.tasks_worksurface);
+                    final String coffeemachine = context.getString(R.string.tasks_coffeemachine);
+                    final String dishwasher = context.getString(R.string.tasks_dishwasher);
+                    final String extractorhood = context.getString(R.string.tasks_extractorhood);
+                    final String toaster = context.getString(R.string.tasks_toaster);
+                    final String flowers = context.getString(R.string.tasks_flowers);
+                    final String soundsystem = context.getString(R.string.tasks_soundsystem);
+                    final String couchtable = context.getString(R.string.tasks_couchtable);
+                    final String car = context.getString(R.string.tasks_car);
+                    final String chairs = context.getString(R.string.tasks_chairs);
+                    final String officechair = context.getString(R.string.tasks_officechair);
 
                     final AdapterView.OnItemClickListener listener;
                     final String[] values;
@@ -119,87 +119,69 @@ public final class SetupTouchListener implements View.OnTouchListener {
                     // display order. Some rooms share identical lists, so editing one does not
                     // change the others.
                     if (roomName.equals(context.getString(R.string.room_dressing))) {
-                        final String[] items = new String[]{none, item1, item7, item8, item12, item15, item17, item18,
-                                item20, item23, item24, item27, item28, item29, item30, item31, item36, item41};
-                        values = items;
+                        values = new String[]{none, tidy, lamps, fan, windows, floor, baseboards, curtains,
+                                heating, wardrobe, lightswap, drawer, mirror, vacuumcleaner, dustwiping, shoes, doors, washing};
                     } else if (roomName.equals(context.getString(R.string.room_storage))) {
-                        final String[] items = new String[]{none, item1, item7, item8, item12, item15, item17, item18,
-                                item20, item24, item27, item29, item30, item31, item36, item39, item40, item41};
-                        values = items;
+                        values = new String[]{none, tidy, lamps, fan, windows, floor, baseboards, curtains,
+                                heating, lightswap, drawer, vacuumcleaner, dustwiping, shoes, doors, basin, washingmachine, washing};
                     } else if (roomName.equals(context.getString(R.string.room_bath))) {
-                        final String[] items = new String[]{none, item1, item3, item7, item8, item9, item10, item11,
-                                item12, item15, item16, item17, item18, item19, item20, item24, item27, item28,
-                                item29, item30, item33, item34, item35, item36, item39, item40, item41};
-                        values = items;
+                        values = new String[]{none, tidy, bathtub, lamps, fan, shower, showerwall, showercurtains,
+                                windows, floor, mats, baseboards, curtains, towels, heating, lightswap, drawer, mirror,
+                                vacuumcleaner, dustwiping, tables, toilet, toiletbrush, doors, basin, washingmachine, washing};
                     } else if (roomName.equals(context.getString(R.string.room_balcony))) {
-                        final String[] items = new String[]{none, item1, item15, item16, item17, item21,
-                                item29, item33, item36};
-                        values = items;
+                        values = new String[]{none, tidy, floor, mats, baseboards, pillows,
+                                vacuumcleaner, tables, doors};
                     } else if (roomName.equals(context.getString(R.string.room_office))) {
-                        final String[] items = new String[]{none, item1, item52, item7, item8, item12, item13, item15, item17,
-                                item18, item20, item24, item27, item29, item30, item33, item36};
-                        values = items;
+                        values = new String[]{none, tidy, officechair, lamps, fan, windows, tv, floor, baseboards,
+                                curtains, heating, lightswap, drawer, vacuumcleaner, dustwiping, tables, doors};
                     } else if (roomName.equals(context.getString(R.string.room_dining))) {
-                        final String[] items = new String[]{none, item1, item7, item8, item12, item13, item15, item17, item18,
-                                item20, item24, item27, item29, item30, item51, item33, item36};
-                        values = items;
+                        values = new String[]{none, tidy, lamps, fan, windows, tv, floor, baseboards, curtains,
+                                heating, lightswap, drawer, vacuumcleaner, dustwiping, chairs, tables, doors};
                     } else if (roomName.equals(context.getString(R.string.room_hallway))) {
-                        final String[] items = new String[]{none, item1, item7, item8, item12, item14, item15, item17,
-                                item18, item20, item24, item27, item28, item29, item30, item31, item36};
-                        values = items;
+                        values = new String[]{none, tidy, lamps, fan, windows, doormat, floor, baseboards,
+                                curtains, heating, lightswap, drawer, mirror, vacuumcleaner, dustwiping, shoes, doors};
                     } else if (roomName.equals(context.getString(R.string.room_guest_toilet))) {
-                        final String[] items = new String[]{none, item1, item3, item7, item8, item9, item10, item11,
-                                item12, item15, item16, item17, item18, item19, item20, item24, item27, item28,
-                                item29, item30, item33, item34, item35, item36, item39, item40};
-                        values = items;
+                        values = new String[]{none, tidy, bathtub, lamps, fan, shower, showerwall, showercurtains,
+                                windows, floor, mats, baseboards, curtains, towels, heating, lightswap, drawer, mirror,
+                                vacuumcleaner, dustwiping, tables, toilet, toiletbrush, doors, basin, washingmachine};
                     } else if (roomName.equals(context.getString(R.string.room_guest))) {
-                        final String[] items = new String[]{none, item1, item4, item6, item7, item8, item12, item13, item15,
-                                item17, item18, item20, item21, item23, item24, item26, item27, item28, item29, item30,
-                                item31, item33, item36, item38, item41};
-                        values = items;
+                        values = new String[]{none, tidy, bedlinen, sheets, lamps, fan, windows, tv, floor,
+                                baseboards, curtains, heating, pillows, wardrobe, lightswap, nighttable, drawer, mirror, vacuumcleaner, dustwiping,
+                                shoes, tables, doors, underbed, washing};
                     } else if (roomName.equals(context.getString(R.string.room_garage))) {
-                        final String[] items = new String[]{none, item1, item50, item7, item8, item12, item14, item15, item17,
-                                item18, item20, item24, item27, item29, item30, item36};
-                        values = items;
+                        values = new String[]{none, tidy, car, lamps, fan, windows, doormat, floor, baseboards,
+                                curtains, heating, lightswap, drawer, vacuumcleaner, dustwiping, doors};
                     } else if (roomName.equals(context.getString(R.string.room_garden))) {
-                        final String[] items = new String[]{none, item1, item7, item8, item12, item13, item15, item17,
-                                item18, item20, item24, item27, item29, item30, item33, item36};
-                        values = items;
+                        values = new String[]{none, tidy, lamps, fan, windows, tv, floor, baseboards,
+                                curtains, heating, lightswap, drawer, vacuumcleaner, dustwiping, tables, doors};
                     } else if (roomName.equals(context.getString(R.string.room_children))) {
-                        final String[] items = new String[]{none, item1, item4, item6, item7, item8, item12, item13, item15,
-                                item17, item18, item20, item21, item23, item24, item26, item27, item28, item29, item30,
-                                item31, item33, item36, item38, item41};
-                        values = items;
+                        values = new String[]{none, tidy, bedlinen, sheets, lamps, fan, windows, tv, floor,
+                                baseboards, curtains, heating, pillows, wardrobe, lightswap, nighttable, drawer, mirror, vacuumcleaner, dustwiping,
+                                shoes, tables, doors, underbed, washing};
                     } else if (roomName.equals(context.getString(R.string.room_kitchen))) {
-                        final String[] items = new String[]{none, item42, item1, item2, item7, item8, item45, item12,
-                                item13, item15, item17, item18, item44, item20, item43, item21, item22, item24, item25,
-                                item27, item29, item30, item32, item33, item46, item36, item39};
-                        values = items;
+                        values = new String[]{none, worksurface, tidy, oven, lamps, fan, extractorhood, windows,
+                                tv, floor, baseboards, curtains, dishwasher, heating, coffeemachine, pillows, fridge, lightswap, microwave,
+                                drawer, vacuumcleaner, dustwiping, freezer, tables, toaster, doors, basin};
                     } else if (roomName.equals(context.getString(R.string.room_bedroom))) {
-                        final String[] items = new String[]{none, item1, item4, item6, item7, item8, item12, item13, item15,
-                                item17, item18, item20, item21, item23, item24, item26, item27, item28, item29, item30,
-                                item31, item33, item36, item38, item41};
-                        values = items;
+                        values = new String[]{none, tidy, bedlinen, sheets, lamps, fan, windows, tv, floor,
+                                baseboards, curtains, heating, pillows, wardrobe, lightswap, nighttable, drawer, mirror, vacuumcleaner, dustwiping,
+                                shoes, tables, doors, underbed, washing};
                     } else if (roomName.equals(context.getString(R.string.room_terrace))) {
-                        final String[] items = new String[]{none, item1, item15, item16, item21, item33, item36};
-                        values = items;
+                        values = new String[]{none, tidy, floor, mats, pillows, tables, doors};
                     } else if (roomName.equals(context.getString(R.string.room_wash))) {
-                        final String[] items = new String[]{none, item1, item7, item8, item12, item15, item17, item18,
-                                item20, item24, item27, item29, item30, item31, item36, item39, item40, item41};
-                        values = items;
+                        values = new String[]{none, tidy, lamps, fan, windows, floor, baseboards, curtains,
+                                heating, lightswap, drawer, vacuumcleaner, dustwiping, shoes, doors, basin, washingmachine, washing};
                     } else if (roomName.equals(context.getString(R.string.room_living))) {
-                        final String[] items = new String[]{none, item1, item47, item5, item49, item7, item8, item12, item13, item15,
-                                item17, item18, item20, item21, item23, item24, item27, item28, item48, item29, item30,
-                                item31, item51, item33, item36, item37};
-                        values = items;
+                        values = new String[]{none, tidy, flowers, couch, couchtable, lamps, fan, windows, tv, floor,
+                                baseboards, curtains, heating, pillows, wardrobe, lightswap, drawer, mirror, soundsystem, vacuumcleaner, dustwiping,
+                                shoes, chairs, tables, doors, tvboard};
                     } else {
                         // The fallback offers every task, for any room name not matched above.
-                        final String[] items = new String[]{none, item42, item1, item50, item2, item3, item4, item47, item52,
-                                item5, item49, item6, item7, item8, item45, item9, item10, item11, item12, item13, item14,
-                                item15, item16, item17, item18, item44, item19, item20, item43, item21, item22, item23, item24,
-                                item25, item26, item27, item28, item29, item30, item31, item32, item51, item33, item46,
-                                item34, item48, item35, item36, item38, item39, item40, item41};
-                        values = items;
+                        values = new String[]{none, worksurface, tidy, car, oven, bathtub, bedlinen, flowers, officechair,
+                                couch, couchtable, sheets, lamps, fan, extractorhood, shower, showerwall, showercurtains, windows, tv, doormat,
+                                floor, mats, baseboards, curtains, dishwasher, towels, heating, coffeemachine, pillows, fridge, wardrobe, lightswap,
+                                microwave, nighttable, drawer, mirror, vacuumcleaner, dustwiping, shoes, freezer, chairs, tables, toaster,
+                                toilet, soundsystem, toiletbrush, doors, underbed, basin, washingmachine, washing};
                     }
 
                     // The same array feeds the adapter and the click listener, so a clicked
