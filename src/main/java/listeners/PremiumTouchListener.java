@@ -38,8 +38,6 @@ public final class PremiumTouchListener implements View.OnTouchListener {
 
             case 0: {
 
-                final PremiumFragment fragment = this.fragment;
-                final OfferingsHolder billingHelper = this.billingHelper;
 
                 int scale = PremiumFragment.INITIAL_VALUE;
 
@@ -59,8 +57,6 @@ public final class PremiumTouchListener implements View.OnTouchListener {
             }
             default: {
 
-                final PremiumFragment fragment = this.fragment;
-                final OfferingsHolder billingHelper = this.billingHelper;
 
                 int scale = PremiumFragment.INITIAL_VALUE;
 

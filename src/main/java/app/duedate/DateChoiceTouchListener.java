@@ -32,7 +32,6 @@ public final class DateChoiceTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        var fragment = this.fragment;
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (UiHelpers.isPointInsideView(view, event)) {
                 // With no start chosen (0), the end value falls back to the fragment's startDate;

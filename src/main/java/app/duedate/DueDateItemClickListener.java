@@ -27,7 +27,6 @@ public final class DueDateItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
-        var fragment = this.fragment;
         // position must be a valid index into options, which also supplies the button text.
         var item = options[position];
         dateButton.setText(item);

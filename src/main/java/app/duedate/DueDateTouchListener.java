@@ -34,9 +34,6 @@ public final class DueDateTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        var fragment = this.fragment;
-        var dateMillis = this.dateMillis;
-        var dialog = this.dialog;
         switch (mode) {
 
             case 0 -> {

@@ -70,7 +70,7 @@ public final class HomeFragmentObserver implements Observer {
                 if (!taskModel.editing) {
                     int roomIndex = taskModel.verticalPosition;
                     RecordedEntry newTask = new RecordedEntry();
-                    homeFragment.copyRoomDefaults(roomIndex, newTask);
+                    homeFragment.copyTaskValues(roomIndex, newTask);
                     House room = homeFragment.rooms.get(roomIndex);
                     room.getEntries().add(newTask);
                     ArrayList payload = new ArrayList();
@@ -89,7 +89,7 @@ public final class HomeFragmentObserver implements Observer {
                 int editedTaskIndex = taskModel.horizontalPosition;
                 int editedRoomIndex = taskModel.verticalPosition;
                 RecordedEntry editedTask = new RecordedEntry();
-                homeFragment.copyRoomDefaults(editedRoomIndex, editedTask);
+                homeFragment.copyTaskValues(editedRoomIndex, editedTask);
                 House editedRoom = homeFragment.rooms.get(editedRoomIndex);
                 // Replaces the entry in place, so positions of the other entries stay the same. An
                 // `horizontalPosition` outside the list throws.

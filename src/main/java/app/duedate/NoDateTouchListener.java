@@ -34,7 +34,6 @@ public final class NoDateTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        var fragment = this.fragment;
         if (event.getAction() == MotionEvent.ACTION_UP) {
             if (UiHelpers.isPointInsideView(view, event)) {
                 // 0 stands for no date, the same value DueDateTouchListener skips when it adjusts

@@ -44,7 +44,7 @@ public final class RoomEditViewModel extends ViewModel {
     public int[] excludedMonths;
     /** Cleared by Home before each task click: a symbol / a schedule already chosen in setup. */
     public boolean symbolSelected, configurationLoaded;
-    /** Further task values for copyRoomDefaults: recurring, rhythm number, rhythm base, difficulty. */
+    /** Further task values for copyTaskValues: recurring, rhythm number, rhythm base, difficulty. */
     public boolean recurring;
     public int repetitionUnit, rhythmType, frustration;
 }

@@ -483,16 +483,16 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                         task.setStatus("todo");
                         nextDueTime = currentTime;
                         if (task.getRepetitionValues()[1] > 0) {
-                            int[] c = task.getRepetitionValues();
-                            c[1] = c[1] - 1;
-                            task.setRepetitionValues(c);
+                            int[] repetitionValues = task.getRepetitionValues();
+                            repetitionValues[1] = repetitionValues[1] - 1;
+                            task.setRepetitionValues(repetitionValues);
                         }
                     } else {
                         // marks the task as done
                         if (task.getRepetitionValues()[1] < task.getRepetitionValues()[0]) {
-                            int[] c = task.getRepetitionValues();
-                            c[1] = c[1] + 1;
-                            task.setRepetitionValues(c);
+                            int[] repetitionValues = task.getRepetitionValues();
+                            repetitionValues[1] = repetitionValues[1] + 1;
+                            task.setRepetitionValues(repetitionValues);
                         }
                         task.setStatus("done");
                         DueDateRule dueDateRule = new DueDateRule(
@@ -527,13 +527,13 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                 }else{
                     // On a long press, taskPosition indexes the room list, and the room's name
                     // goes to setup with the task serialised to JSON.
-                    House house = rooms.get(taskPosition);
-                    String houseName = house.getName();
+                    House room = rooms.get(taskPosition);
+                    String roomName = room.getName();
                     String json = new Gson().toJson(task);
-                    // Twelve repetition slots, all zero.
-                    int[] repetitions = new int[12];
+                    // Twelve excluded-month slots, all zero.
+                    int[] excludedMonths = new int[12];
                     HomeToSetupArgs setupArgs =
-                            AppDatabase.buildSetupArgs(taskPosition, buttonPosition, isLongPress, json, houseName, task.getIconName(), task.isChecked(), repetitions);
+                            AppDatabase.buildSetupArgs(taskPosition, buttonPosition, isLongPress, json, roomName, task.getIconName(), task.isChecked(), excludedMonths);
                     NavController navController = AppDatabase.findNavController(getActivity());
                     navController.navigate(setupArgs);
 
@@ -550,8 +550,8 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                     UiHelpers.animatePressBounce(view);
                     // A non-premium user with 10 entries goes to the premium screen; with 9
                     // entries they go to setup.
-                    int TasksPerRoom = rooms.get(taskPosition).getEntries().size();
-                    if (TasksPerRoom >= 10  && !isPremium) {
+                    int tasksInRoom = rooms.get(taskPosition).getEntries().size();
+                    if (tasksInRoom >= 10  && !isPremium) {
                         HashMap<String, Object> args = new HashMap<>();
                         args.put("isHomeFragment", true);
                         NavController navController = AppDatabase.findNavController(getActivity());
@@ -565,10 +565,10 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
                         // Cleared before navigating so a second tap cannot open setup twice from
                         // this view.
                         editMode = false;
-                        House part = rooms.get(taskPosition);
-                        String houseName = part.getName();
+                        House room = rooms.get(taskPosition);
+                        String roomName = room.getName();
                         HomeToSetupArgs setupArgs =
-                                AppDatabase.buildSetupArgs(buttonPosition, 0, isLongPress, "", houseName, "", true, new int[12]);
+                                AppDatabase.buildSetupArgs(buttonPosition, 0, isLongPress, "", roomName, "", true, new int[12]);
                         NavController navController = AppDatabase.findNavController(getActivity());
                         navController.navigate(setupArgs);
                     }
@@ -579,7 +579,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         }
     }
 
-    public final void openRoomEditor(int taskPosition, boolean isEdit) {
+    public final void openRoomEditor(int roomPosition, boolean isEdit) {
         String roomName = "";
         String sortOrder = "";
         String sortBy = "";
@@ -587,9 +587,9 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         // A new room sends empty name and sort fields and a room count of 0. Editing fills in
         // "ascending" and "name" when the room has no sort setting.
         if (isEdit){
-            roomName = rooms.get(taskPosition).getName();
-            sortOrder = rooms.get(taskPosition).getSortOrder();
-            sortBy = rooms.get(taskPosition).getSortBy();
+            roomName = rooms.get(roomPosition).getName();
+            sortOrder = rooms.get(roomPosition).getSortOrder();
+            sortBy = rooms.get(roomPosition).getSortBy();
             roomCount = rooms.size();
             if(sortOrder == null){
                 sortOrder = "ascending";
@@ -599,7 +599,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             }
         }
 
-        HomeToRoomArgs roomArgs = new HomeToRoomArgs(taskPosition, isEdit, roomName, sortOrder, sortBy, roomCount);
+        HomeToRoomArgs roomArgs = new HomeToRoomArgs(roomPosition, isEdit, roomName, sortOrder, sortBy, roomCount);
         NavController navController;
         navController = AppDatabase.findNavController(getActivity());
         navController.navigate(roomArgs);
@@ -626,14 +626,14 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         roomRepository.saveTasksForHouse(rooms, selectedHouse);
     }
 
-    public final void copyRoomDefaults(int counter, RecordedEntry task) {
+    public final void copyTaskValues(int position, RecordedEntry task) {
 
         task.setRoomName(viewModel.roomName);
         task.setIconName(viewModel.symbolName);
         task.setRhythmValue(viewModel.rhythmValue);
         task.setName(viewModel.taskName);
-        // The counter passed in becomes the task's position.
-        task.setPosition(counter);
+        // The position passed in becomes the task's position.
+        task.setPosition(position);
         task.setDoneTime(viewModel.dateCreated);
         task.setDueTime(viewModel.dueDate);
         task.setChecked(viewModel.recurring);
