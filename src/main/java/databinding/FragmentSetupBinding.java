@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.galviro.combapu.R;
 
-/** View binding of fragment_setup. taskNameInput is the name field under the name PresetItemClickListener uses. */
+/** View binding of fragment_setup. */
 public final class FragmentSetupBinding {
     public final View root;
-    public final EditText edittextName, taskNameInput;
+    public final EditText edittextName;
     public final TextView header, textFrustration, rhythmText, repetitionText, excludedMonthsText, startDate, dueDate, endDate;
     public final Button deletebutton, finishbutton;
     public final View preselectButton, configurationButton;
@@ -23,7 +23,7 @@ public final class FragmentSetupBinding {
 
     private FragmentSetupBinding(View root) {
         this.root = root;
-        edittextName = taskNameInput = root.findViewById(R.id.edittext_name);
+        edittextName = root.findViewById(R.id.edittext_name);
         header = root.findViewById(R.id.header);
         textFrustration = root.findViewById(R.id.text_frustration);
         rhythmText = root.findViewById(R.id.rhythm_text);

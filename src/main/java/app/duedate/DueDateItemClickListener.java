@@ -37,7 +37,7 @@ public final class DueDateItemClickListener implements AdapterView.OnItemClickLi
                 fragment.rhythm1Index = position;
                 fragment.rhythm2Value = 0;
                 fragment.restrictionIndex = 0;
-                fragment.binding.rhythmText.setText(DateFormatter.formatRhythm(fragment.activity, 0, position));
+                fragment.binding.rhythm2Button.setText(DateFormatter.formatRhythm(fragment.activity, 0, position));
                 int rhythm = fragment.rhythm1Index;
                 // Restriction text applies only to rhythm 3 and up. restrictionIndex was just
                 // reset, so the first restriction text is shown.

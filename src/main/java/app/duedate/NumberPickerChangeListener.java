@@ -30,12 +30,12 @@ public final class NumberPickerChangeListener implements NumberPicker.OnValueCha
                 dueDateFragment.repetitions[0] = this.picker.getValue();
                 // Choosing a new first repetition value always clears the second slot to 0.
                 dueDateFragment.repetitions[1] = 0;
-                dueDateFragment.binding.repetitionsText.setText(dueDateFragment.formatter.formatRepetitions(dueDateFragment.activity, newVal));
+                dueDateFragment.binding.repetitionButton.setText(dueDateFragment.formatter.formatRepetitions(dueDateFragment.activity, newVal));
                 return;
             case 1:
                 DueDateFragment dueDateFragment1 = (DueDateFragment) fragment;
                 dueDateFragment1.rhythm2Value = this.picker.getValue();
-                dueDateFragment1.binding.rhythmText.setText(dueDateFragment1.formatter.formatRhythm(dueDateFragment1.activity, newVal, dueDateFragment1.rhythm1Index));
+                dueDateFragment1.binding.rhythm2Button.setText(dueDateFragment1.formatter.formatRhythm(dueDateFragment1.activity, newVal, dueDateFragment1.rhythm1Index));
                 return;
             default:
                 RoomFragment roomFragment = (RoomFragment) fragment;

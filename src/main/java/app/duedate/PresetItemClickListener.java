@@ -41,7 +41,7 @@ public final class PresetItemClickListener implements AdapterView.OnItemClickLis
             SetupFragment mainFragment = (SetupFragment) fragment;
             dialog.dismiss();
             if (position > 0) {
-                mainFragment.binding.taskNameInput.setText(items[position]);
+                mainFragment.binding.edittextName.setText(items[position]);
             }
             break; }
         }
