@@ -53,53 +53,21 @@ public class EntryRepository extends SQLiteOpenHelper {
         getWritableDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
-    public void insertList(String key, String table, ArrayList<?> list) {
-        saveList(key, table, list);
-    }
-
     /** The rooms of the house; an empty list when the house has none stored. */
-    public ArrayList<House> loadList(int house) {
+    public ArrayList<House> loadRooms(int house) {
         return read(ROOMS_TABLE, houseKey(house), new TypeToken<ArrayList<House>>() {}.getType());
-    }
-
-    public ArrayList<House> getHouses(int house) {
-        return loadList(house);
-    }
-
-    public ArrayList<House> getHouseTasks(int house) {
-        return loadList(house);
-    }
-
-    public ArrayList<House> loadHouses(int house) {
-        return loadList(house);
     }
 
     public void saveRooms(ArrayList<House> rooms, int house) {
         saveList(houseKey(house), ROOMS_TABLE, rooms);
     }
 
-    public void refresh(ArrayList<House> rooms, int house) {
-        saveRooms(rooms, house);
-    }
-
-    public void saveTasksForHouse(ArrayList<House> rooms, int house) {
-        saveRooms(rooms, house);
-    }
-
     /** The done history, newest first. */
-    public ArrayList<RecordedEntry> getRecordedEntries() {
+    public ArrayList<RecordedEntry> loadDoneTasks() {
         return read(DONE_TABLE, DONE_KEY, new TypeToken<ArrayList<RecordedEntry>>() {}.getType());
     }
 
-    public ArrayList<RecordedEntry> getAllTasks() {
-        return getRecordedEntries();
-    }
-
-    public ArrayList<RecordedEntry> getEntries() {
-        return getRecordedEntries();
-    }
-
-    public void saveTasks(ArrayList<RecordedEntry> entries) {
+    public void saveDoneTasks(ArrayList<RecordedEntry> entries) {
         saveList(DONE_KEY, DONE_TABLE, entries);
     }
 

@@ -47,7 +47,7 @@ public class CleanlinessCalculator {
     /** Recalculates every house and stores it. */
     public void update(EntryRepository repository) {
         for (int house = 0; house < houseCount(); house++) {
-            ArrayList<House> rooms = repository.loadList(house);
+            ArrayList<House> rooms = repository.loadRooms(house);
             recalculate(rooms);
             repository.saveRooms(rooms, house);
         }
@@ -58,7 +58,7 @@ public class CleanlinessCalculator {
         int tasks = 0;
         int done = 0;
         for (int house = 0; house < houseCount(); house++) {
-            ArrayList<House> rooms = repository.loadList(house);
+            ArrayList<House> rooms = repository.loadRooms(house);
             recalculate(rooms);
             for (House room : rooms) {
                 for (RecordedEntry task : room.getEntries()) {

@@ -65,9 +65,9 @@ public class CleanlinessCalculatorTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("createdHouses", 2).commit();
         CleanlinessCalculator calculator = new CleanlinessCalculator(app);
         assertEquals(50, calculator.calculatePercent(repository));
-        assertEquals("done", repository.loadList(0).get(0).getEntries().get(0).getStatus());
+        assertEquals("done", repository.loadRooms(0).get(0).getEntries().get(0).getStatus());
         calculator.update(repository);
-        assertEquals("todo", repository.loadList(0).get(0).getEntries().get(0).getStatus());
+        assertEquals("todo", repository.loadRooms(0).get(0).getEntries().get(0).getStatus());
         repository.close();
     }
 }

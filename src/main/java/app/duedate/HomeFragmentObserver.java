@@ -58,7 +58,7 @@ public final class HomeFragmentObserver implements Observer {
                     // matches the stored value. It defaults to 0 when the key is absent.
                     int houseIndex = homeFragment.prefs.getInt("selectedHouse", 0);
                     homeFragment.selectedHouse = houseIndex;
-                    homeFragment.roomRepository.refresh(homeFragment.rooms, houseIndex);
+                    homeFragment.roomRepository.saveRooms(homeFragment.rooms, houseIndex);
                     return;
                 }
                 return;
@@ -83,7 +83,7 @@ public final class HomeFragmentObserver implements Observer {
                     homeFragment.roomAdapter.notifyItemRangeChanged(roomIndex, 1, payload);
                     int houseIndex = homeFragment.prefs.getInt("selectedHouse", 0);
                     homeFragment.selectedHouse = houseIndex;
-                    homeFragment.roomRepository.refresh(homeFragment.spareRooms, houseIndex);
+                    homeFragment.roomRepository.saveRooms(homeFragment.spareRooms, houseIndex);
                     return;
                 }
                 int editedTaskIndex = taskModel.horizontalPosition;
@@ -102,7 +102,7 @@ public final class HomeFragmentObserver implements Observer {
                 homeFragment.roomAdapter.notifyItemRangeChanged(editedRoomIndex, 1, editPayload);
                 int editHouseIndex = homeFragment.prefs.getInt("selectedHouse", 0);
                 homeFragment.selectedHouse = editHouseIndex;
-                homeFragment.roomRepository.refresh(homeFragment.rooms, editHouseIndex);
+                homeFragment.roomRepository.saveRooms(homeFragment.rooms, editHouseIndex);
                 return;
             case 2:
                 fired = (Boolean) value;
@@ -123,7 +123,7 @@ public final class HomeFragmentObserver implements Observer {
                     homeFragment.roomAdapter.notifyItemRemoved(roomIndex);
                     int houseIndex = homeFragment.prefs.getInt("selectedHouse", 0);
                     homeFragment.selectedHouse = houseIndex;
-                    homeFragment.roomRepository.refresh(homeFragment.rooms, houseIndex);
+                    homeFragment.roomRepository.saveRooms(homeFragment.rooms, houseIndex);
                     return;
                 }
                 return;
@@ -151,7 +151,7 @@ public final class HomeFragmentObserver implements Observer {
                     roomAdapter.recyclerView.scrollToPosition(lastPosition);
                     int houseIndex = homeFragment.prefs.getInt("selectedHouse", 0);
                     homeFragment.selectedHouse = houseIndex;
-                    homeFragment.roomRepository.refresh(homeFragment.rooms, houseIndex);
+                    homeFragment.roomRepository.saveRooms(homeFragment.rooms, houseIndex);
                     return;
                 }
                 int updatedRoomIndex = roomModel.verticalPosition;
@@ -176,7 +176,7 @@ public final class HomeFragmentObserver implements Observer {
                 homeFragment.roomAdapter.notifyItemRangeChanged(updatedRoomIndex, 1, null);
                 int updateHouseIndex = homeFragment.prefs.getInt("selectedHouse", 0);
                 homeFragment.selectedHouse = updateHouseIndex;
-                homeFragment.roomRepository.refresh(homeFragment.rooms, updateHouseIndex);
+                homeFragment.roomRepository.saveRooms(homeFragment.rooms, updateHouseIndex);
                 // Appends `repeatCount` copies after the update. Each copy is built from the
                 // updated room, not from the previous copy.
                 if (homeFragment.viewModel.repeatCount > 0) {
@@ -203,7 +203,7 @@ public final class HomeFragmentObserver implements Observer {
                         copyAdapter.recyclerView.scrollToPosition(copyPosition);
                         // Reuses `selectedHouse` from the read above instead of reading
                         // preferences again.
-                        homeFragment.roomRepository.refresh(homeFragment.rooms, homeFragment.selectedHouse);
+                        homeFragment.roomRepository.saveRooms(homeFragment.rooms, homeFragment.selectedHouse);
                     }
                     return;
                 }

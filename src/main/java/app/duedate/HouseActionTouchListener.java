@@ -43,7 +43,7 @@ public final class HouseActionTouchListener implements View.OnTouchListener {
                         // view, which only drives the scale effect and the hit test.
                         int duplicatedHouseIndex = fragment.getHouseIndex(this.view);
                         ArrayList duplicate = fragment.roomRepository
-                                .loadList(duplicatedHouseIndex);
+                                .loadRooms(duplicatedHouseIndex);
                         // The new slot number is the house count re-read from preferences; with 3
                         // houses the copy is saved as "verticalArraylist3" and the count becomes
                         // 4.
@@ -107,7 +107,7 @@ public final class HouseActionTouchListener implements View.OnTouchListener {
                         // is highlighted and the rest are greyed.
                         fragment.selectedHouse = 0;
                         fragment.prefs.edit().putInt("selectedHouse", fragment.selectedHouse).apply();
-                        fragment.rooms = fragment.roomRepository.loadList(fragment.selectedHouse);
+                        fragment.rooms = fragment.roomRepository.loadRooms(fragment.selectedHouse);
                         fragment.roomAdapter.setRooms(fragment.rooms);
                         fragment.binding.house1Tab.setBackgroundResource(R.drawable.button_background_tab);
                         fragment.binding.house2Tab.setBackgroundResource(R.drawable.button_background_tab_grey);

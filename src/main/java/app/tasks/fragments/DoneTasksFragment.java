@@ -131,7 +131,7 @@ public class DoneTasksFragment extends Fragment {
 		binding.dateButton.setText(sdf.format(filterDateStart.getTime()));
 
 		// All entries are reloaded from the repository on every call.
-		allTasks = dataSource.getRecordedEntries();
+		allTasks = dataSource.loadDoneTasks();
 		//Liste leeren um neu zu sortieren
 		filteredTasks.clear();
 		for (int i = 0; i < allTasks.size(); i++) {

@@ -136,7 +136,7 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 		int housesCount = preferences.getInt("createdHouses", 1);
 
 		for (int i = 0; i < housesCount; i++) {
-			rooms = dataSource.getHouses(i);
+			rooms = dataSource.loadRooms(i);
 
 			for (int h = 0; h < rooms.size(); h++) {
 				int numberOfTasks = rooms.get(h).getEntries().size();

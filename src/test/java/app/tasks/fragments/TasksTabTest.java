@@ -72,7 +72,7 @@ public class TasksTabTest {
     /** J8, done page: today's done tasks, a picked day's (from 00:00 to 24:00; the bounds keep the current second's milliseconds), the info once. */
     @Test
     public void donePageShowsTasksDoneOnTheChosenDay() {
-        new EntryRepository(RuntimeEnvironment.getApplication()).saveTasks(new ArrayList<>(Arrays.asList(
+        new EntryRepository(RuntimeEnvironment.getApplication()).saveDoneTasks(new ArrayList<>(Arrays.asList(
                 done(startOfDay(1) + 1000), done(startOfDay(0) + 1000), done(System.currentTimeMillis()), done(startOfDay(0) - 1000))));
         ViewPager pager = openTasksTab();
         Fragment page = ((TasksPagerAdapter) pager.getAdapter()).tasksFragment.getChildFragmentManager().getFragments().get(0);

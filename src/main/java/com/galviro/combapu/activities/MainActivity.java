@@ -63,8 +63,8 @@ public class MainActivity extends AppCompatActivity {
         // still-empty task list into both tables. On later starts this field is not assigned here.
         if (prefs.getBoolean("firstStartDB", true)) {
             database = new EntryRepository(this);
-            database.insertList("verticalArraylist", "VERTICAL_TABLE", tasksList);
-            database.insertList("doneTasksArraylist", "DONETASKS_TABLE", tasksList);
+            database.saveList("verticalArraylist", "VERTICAL_TABLE", tasksList);
+            database.saveList("doneTasksArraylist", "DONETASKS_TABLE", tasksList);
 
             prefs.edit().putBoolean("firstStartDB", false).apply();
         }

@@ -74,7 +74,7 @@ public class AlertReceiver extends BroadcastReceiver {
         for (int i = 0; i < houseCount; i++) {
 
             // iterate through all the rooms of all the floors
-            ArrayList<House> houseArrayList = database.loadHouses(i);
+            ArrayList<House> houseArrayList = database.loadRooms(i);
             for (int j = 0; j < houseArrayList.size(); j++) {
 
                 ArrayList<RecordedEntry> tasks = houseArrayList.get(j).getEntries();

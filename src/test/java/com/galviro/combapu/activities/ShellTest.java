@@ -128,9 +128,9 @@ public class ShellTest {
         // a later start keeps what is stored
         ArrayList<RecordedEntry> done = new ArrayList<>();
         done.add(new RecordedEntry());
-        repository.saveTasks(done);
+        repository.saveDoneTasks(done);
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(1, repository.getRecordedEntries().size());
+        assertEquals(1, repository.loadDoneTasks().size());
     }
 
     private static int rows(EntryRepository repository, String table) {

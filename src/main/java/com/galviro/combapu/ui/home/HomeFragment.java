@@ -201,7 +201,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             roomRepository = new EntryRepository(hostActivity);
             // The stored selection defaults to house 0 when none has been saved.
             selectedHouse = prefs.getInt("selectedHouse", 0);
-            rooms = roomRepository.getHouseTasks(selectedHouse);
+            rooms = roomRepository.loadRooms(selectedHouse);
             binding.roomList.setLayoutManager(new LinearLayoutManager(hostActivity, LinearLayoutManager.VERTICAL, false));
             binding.roomList.setHasFixedSize(true);
 
@@ -275,7 +275,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             case R.id.house1:
                 selectedHouse = 0;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                rooms = roomRepository.getHouseTasks(selectedHouse);
+                rooms = roomRepository.loadRooms(selectedHouse);
                 scoreStore.recalculate(rooms);
                 roomAdapter.setRooms(rooms);
                 binding.house1Tab.setBackgroundResource(R.drawable.button_background_tab);
@@ -283,7 +283,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             case R.id.house2:
                 selectedHouse = 1;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                rooms = roomRepository.getHouseTasks(selectedHouse);
+                rooms = roomRepository.loadRooms(selectedHouse);
                 scoreStore.recalculate(rooms);
                 roomAdapter.setRooms(rooms);
                 binding.house2Tab.setBackgroundResource(R.drawable.button_background_tab);
@@ -291,7 +291,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             case R.id.house3:
                 selectedHouse = 2;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                rooms = roomRepository.getHouseTasks(selectedHouse);
+                rooms = roomRepository.loadRooms(selectedHouse);
                 scoreStore.recalculate(rooms);
                 roomAdapter.setRooms(rooms);
                 binding.house3Tab.setBackgroundResource(R.drawable.button_background_tab);
@@ -299,7 +299,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             case R.id.house4:
                 selectedHouse = 3;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                rooms = roomRepository.getHouseTasks(selectedHouse);
+                rooms = roomRepository.loadRooms(selectedHouse);
                 scoreStore.recalculate(rooms);
                 roomAdapter.setRooms(rooms);
                 binding.house4Tab.setBackgroundResource(R.drawable.button_background_tab);
@@ -307,7 +307,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             case R.id.house5:
                 selectedHouse = 4;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                rooms = roomRepository.getHouseTasks(selectedHouse);
+                rooms = roomRepository.loadRooms(selectedHouse);
                 scoreStore.recalculate(rooms);
                 roomAdapter.setRooms(rooms);
                 binding.house5Tab.setBackgroundResource(R.drawable.button_background_tab);
@@ -315,7 +315,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
             case R.id.house6:
                 selectedHouse = 5;
                 prefs.edit().putInt("selectedHouse", selectedHouse).apply();
-                rooms = roomRepository.getHouseTasks(selectedHouse);
+                rooms = roomRepository.loadRooms(selectedHouse);
                 scoreStore.recalculate(rooms);
                 roomAdapter.setRooms(rooms);
                 binding.house6Tab.setBackgroundResource(R.drawable.button_background_tab);
@@ -515,15 +515,15 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
 
                         // The newly done task is put at index 0 of the full saved list, so that
                         // list runs newest first.
-                        doneTasks = roomRepository.getAllTasks();
+                        doneTasks = roomRepository.loadDoneTasks();
                         doneTasks.add(0, task);
-                        roomRepository.saveTasks(doneTasks);
+                        roomRepository.saveDoneTasks(doneTasks);
                     }
                     // Both branches set the task time. Undoing sets it to now; completing sets it
                     // to the value computed from the completion time.
                     task.setDueTime(nextDueTime);
                     selectedHouse = prefs.getInt("selectedHouse", 0);
-                    roomRepository.saveTasksForHouse(rooms, selectedHouse);
+                    roomRepository.saveRooms(rooms, selectedHouse);
                 }else{
                     // On a long press, taskPosition indexes the room list, and the room's name
                     // goes to setup with the task serialised to JSON.
@@ -623,7 +623,7 @@ public class HomeFragment extends Fragment implements HomeClickListener, View.On
         // Saves under the index stored in prefs, which must match the house whose rooms were
         // loaded from. onClick writes the index before reloading, so the two stay in step.
         selectedHouse = prefs.getInt("selectedHouse", 0);
-        roomRepository.saveTasksForHouse(rooms, selectedHouse);
+        roomRepository.saveRooms(rooms, selectedHouse);
     }
 
     public final void copyTaskValues(int position, RecordedEntry task) {

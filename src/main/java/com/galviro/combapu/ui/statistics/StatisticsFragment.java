@@ -155,7 +155,7 @@ public class StatisticsFragment extends Fragment {
         }
 
         // Fill list with data of the last seven periods...
-        entries = entryRepository.getEntries();
+        entries = entryRepository.loadDoneTasks();
 
         int summaryDay0 = 0;
         int summaryDay1 = 0;

@@ -77,7 +77,7 @@ public class HomeFragmentTest {
         idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.duplicatebutton));
         assertEquals(3, prefs.getInt("createdHouses", 1));
-        assertEquals("Attic", repository.loadList(2).get(0).getName());
+        assertEquals("Attic", repository.loadRooms(2).get(0).getName());
 
         view(R.id.house1).performLongClick();
         idle();
@@ -85,7 +85,7 @@ public class HomeFragmentTest {
         assertEquals(2, prefs.getInt("createdHouses", 1));
         assertEquals(View.GONE, view(R.id.house3).getVisibility());
         assertEquals(Arrays.asList("Attic"), roomTitles());
-        assertEquals("Attic", repository.loadList(0).get(0).getName());
+        assertEquals("Attic", repository.loadRooms(0).get(0).getName());
     }
 
     @Test
@@ -98,7 +98,7 @@ public class HomeFragmentTest {
         String preset = activity.getResources().getStringArray(R.array.spinner_rooms)[1];
         tap(view(R.id.finishbutton));
         assertEquals(Arrays.asList(preset), roomTitles());
-        assertEquals(preset, repository.loadList(0).get(0).getName());
+        assertEquals(preset, repository.loadRooms(0).get(0).getName());
 
         // edit by the title: new name, two copies
         roomRow(0).findViewById(R.id.roomTitle).performLongClick();
@@ -112,13 +112,13 @@ public class HomeFragmentTest {
         tap(dialog.findViewById(R.id.finishbutton));
         tap(view(R.id.finishbutton));
         assertEquals(Arrays.asList("Bath", "Bath", "Bath"), roomTitles());
-        assertEquals(3, repository.loadList(0).size());
+        assertEquals(3, repository.loadRooms(0).size());
 
         roomRow(2).findViewById(R.id.roomTitle).performLongClick();
         idle();
         tap(view(R.id.deletebutton));
         assertEquals(Arrays.asList("Bath", "Bath"), roomTitles());
-        assertEquals(2, repository.loadList(0).size());
+        assertEquals(2, repository.loadRooms(0).size());
     }
 
     @Test
@@ -137,17 +137,17 @@ public class HomeFragmentTest {
         long before = System.currentTimeMillis();
         circle.performClick();
         idle();
-        RecordedEntry done = repository.loadList(0).get(0).getEntries().get(0);
+        RecordedEntry done = repository.loadRooms(0).get(0).getEntries().get(0);
         assertEquals("done", done.getStatus());
         assertTrue(done.getDoneTime() >= before);
         assertEquals(done.getDoneTime() + 86_400_000L, done.getDueTime(), 3_600_000L);
         assertEquals("350", ((TextView) view(R.id.score)).getText().toString());
-        assertEquals("Sweep", repository.getAllTasks().get(0).getName());
+        assertEquals("Sweep", repository.loadDoneTasks().get(0).getName());
 
         circle.performClick();
         idle();
-        assertEquals("todo", repository.loadList(0).get(0).getEntries().get(0).getStatus());
-        assertEquals(1, repository.getAllTasks().size());
+        assertEquals("todo", repository.loadRooms(0).get(0).getEntries().get(0).getStatus());
+        assertEquals(1, repository.loadDoneTasks().size());
     }
 
     @Test
@@ -177,7 +177,7 @@ public class HomeFragmentTest {
         touch(rooms, MotionEvent.ACTION_UP, x, y + rowHeight * 1.2f);
         idle();
         assertEquals(Arrays.asList("B", "A", "C"), roomTitles());
-        assertEquals("B", repository.loadList(0).get(0).getName());
+        assertEquals("B", repository.loadRooms(0).get(0).getName());
         // after the drag, a task edit and a tap reach the task's own room
         taskCell(1, 0).findViewById(R.id.framelayout).performLongClick();
         idle();
@@ -186,7 +186,7 @@ public class HomeFragmentTest {
         tap(setup.binding.finishbutton);
         taskCell(0, 0).findViewById(R.id.framelayout).performClick();
         idle();
-        List<House> stored = repository.loadList(0);
+        List<House> stored = repository.loadRooms(0);
         assertEquals("Wipe counter", stored.get(1).getEntries().get(0).getName());
         assertEquals("Dust lamp", stored.get(0).getEntries().get(0).getName());
         assertEquals("done", stored.get(0).getEntries().get(0).getStatus());
@@ -195,7 +195,7 @@ public class HomeFragmentTest {
         new tasks.RoomSwipeCallback(home().roomAdapter, activity).onMove(rooms, rooms.findViewHolderForAdapterPosition(0), rooms.findViewHolderForAdapterPosition(2));
         idle();
         assertEquals(Arrays.asList("A", "C", "B"), roomTitles());
-        RecordedEntry air = repository.loadList(0).get(1).getEntries().get(0);
+        RecordedEntry air = repository.loadRooms(0).get(1).getEntries().get(0);
         assertEquals(1, new Gson().toJsonTree(air).getAsJsonObject().get("position").getAsInt());
 
         new tasks.RoomSwipeCallback(home().roomAdapter, activity).onSwiped(rooms.findViewHolderForAdapterPosition(2), 0);
@@ -203,7 +203,7 @@ public class HomeFragmentTest {
         assertEquals(Arrays.asList("A", "C"), roomTitles());
         // stored when Home is left
         controller.pause();
-        assertEquals(2, repository.loadList(0).size());
+        assertEquals(2, repository.loadRooms(0).size());
     }
 
     @Test
@@ -225,7 +225,7 @@ public class HomeFragmentTest {
         roomRow(0).findViewById(R.id.btnAddTask).performClick();
         idle();
         assertEquals(R.id.premiumFragment, AppDatabase.findNavController(activity).getCurrentDestination().getId());
-        assertEquals(10, repository.loadList(0).get(0).getEntries().size());
+        assertEquals(10, repository.loadRooms(0).get(0).getEntries().size());
     }
 
     @Test
@@ -239,9 +239,9 @@ public class HomeFragmentTest {
         idle();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.deletebutton));
         assertEquals(3, prefs.getInt("createdHouses", 1));
-        assertEquals("House 1", repository.loadList(1).get(0).getName());
-        assertEquals("House 3", repository.loadList(2).get(0).getName());
-        assertTrue(repository.loadList(3).isEmpty());
+        assertEquals("House 1", repository.loadRooms(1).get(0).getName());
+        assertEquals("House 3", repository.loadRooms(2).get(0).getName());
+        assertTrue(repository.loadRooms(3).isEmpty());
     }
 
     @Test
@@ -255,7 +255,7 @@ public class HomeFragmentTest {
         start();
         taskCell(0, 0).findViewById(R.id.framelayout).performClick();
         idle();
-        RecordedEntry done = repository.loadList(0).get(0).getEntries().get(0);
+        RecordedEntry done = repository.loadRooms(0).get(0).getEntries().get(0);
         assertEquals(Arrays.toString(new int[]{2, 2}), Arrays.toString(done.getRepetitionValues()));
         assertEquals(0L, done.getDueTime());
         assertEquals(1, done.getExcludedMonths()[0]);
@@ -273,7 +273,7 @@ public class HomeFragmentTest {
         tap(view(R.id.descending_button));
         tap(view(R.id.finishbutton));
         List<String> names = new ArrayList<>();
-        for (RecordedEntry entry : repository.loadList(0).get(0).getEntries()) {
+        for (RecordedEntry entry : repository.loadRooms(0).get(0).getEntries()) {
             names.add(entry.getName());
         }
         assertEquals(Arrays.asList("Clean", "Bin", "Air"), names);

@@ -166,7 +166,7 @@ public class TaskSetupTest {
     }
 
     private ArrayList<RecordedEntry> tasks() {
-        return repository.getHouseTasks(0).get(0).getEntries();
+        return repository.loadRooms(0).get(0).getEntries();
     }
 
     private View room() {

@@ -137,7 +137,7 @@ public class StatisticsFragmentTest {
             entry.setDoneTime(millis(time));
             entries.add(entry);
         }
-        new EntryRepository(RuntimeEnvironment.getApplication()).saveTasks(entries);
+        new EntryRepository(RuntimeEnvironment.getApplication()).saveDoneTasks(entries);
     }
 
     /** Starts the app on Home, past the release notes of a fresh install. */
