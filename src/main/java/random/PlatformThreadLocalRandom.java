@@ -4,7 +4,6 @@ import java.util.concurrent.ThreadLocalRandom;
 
 import java.util.Random;
 
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.random.AbstractPlatformRandom;
 
 public final class PlatformThreadLocalRandom extends AbstractPlatformRandom {
@@ -17,8 +16,6 @@ public final class PlatformThreadLocalRandom extends AbstractPlatformRandom {
 
     @Override
     public final Random getImpl() {
-        ThreadLocalRandom current = ThreadLocalRandom.current();
-        Intrinsics.checkNotNullExpressionValue(current, "current()");
-        return current;
+        return ThreadLocalRandom.current();
     }
 }

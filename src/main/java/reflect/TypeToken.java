@@ -2,6 +2,7 @@ package reflect;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Objects;
 
 import com.google.gson.internal.$Gson$Types;
 
@@ -32,7 +33,7 @@ public class TypeToken<T> {
 
     public TypeToken(Type type){
         // Throws NullPointerException for a null type before any other work.
-        type.getClass();
+        Objects.requireNonNull(type);
         this.type = $Gson$Types.canonicalize(type);
         this.rawType = $Gson$Types.getRawType(this.type);
         this.hash = this.type.hashCode();

@@ -41,12 +41,10 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
                         roomFragment.dataChanged = true;
                     }
                 } else if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP) {
-                    // Duration 0 is Toast.LENGTH_SHORT.
                     android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_noname), android.widget.Toast.LENGTH_SHORT).show();
                 }
                 return true;
             case 1:
-                roomFragment.getClass();
                 app.touch.UiHelpers.onTouchScale(motionEvent, view);
                 if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP && app.touch.UiHelpers.isPointInsideView(view, motionEvent)) {
                     android.app.Dialog dialog = new android.app.Dialog(view.getContext());
@@ -68,7 +66,6 @@ public final class RoomTouchListener implements android.view.View.OnTouchListene
             case 2:
                 if (!roomFragment.binding.deletebutton.isActivated()) {
                     if (motionEvent.getAction() == android.view.MotionEvent.ACTION_UP) {
-                        // Duration 1 is Toast.LENGTH_LONG.
                         android.widget.Toast.makeText(roomFragment.getActivity(), roomFragment.getString(R.string.room_notcreatedyet), android.widget.Toast.LENGTH_LONG).show();
                     }
                 } else {

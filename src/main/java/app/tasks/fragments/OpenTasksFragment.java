@@ -128,8 +128,7 @@ public class OpenTasksFragment extends Fragment implements View.OnTouchListener 
 		//Zeitinterval der Tasks, heute und Tage darüber
 		long todayStart = invDateStart.getTimeInMillis();
 		// The window is [today 00:00, today + daysAhead days). With daysAhead 3 it ends just
-		// before 00:00 three days later. Because daysAhead is a long, the product is computed as a
-		// long and cannot overflow an int.
+		// before 00:00 three days later.
 		long todayAndLater = todayStart + (DateUtils.DAY_IN_MILLIS * daysAhead);
 
 		// Houses are indexed 0 to count-1. Without a stored value, one house is assumed.

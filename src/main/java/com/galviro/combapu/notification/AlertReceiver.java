@@ -64,7 +64,7 @@ public class AlertReceiver extends BroadcastReceiver {
         calendarNow.set(Calendar.MINUTE, 0);
         calendarNow.set(Calendar.SECOND, 0);
         calendarNow.set(Calendar.MILLISECOND, 0);
-        // This is the start of tomorrow: today's local midnight plus 86,400,000 ms. Dates strictly
+        // This is the start of tomorrow: today's local midnight plus one day. Dates strictly
         // before it count as due, and that includes overdue ones.
         long endOfDay = calendarNow.getTimeInMillis() + DateUtils.DAY_IN_MILLIS;
 
