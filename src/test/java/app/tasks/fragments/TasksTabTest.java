@@ -69,7 +69,7 @@ public class TasksTabTest {
         return ((RecyclerView) page.requireView().findViewById(list)).getAdapter().getItemCount();
     }
 
-    /** J8, done page: today's done tasks, a picked day's (from 00:00 to 24:00; the bounds keep the current second's milliseconds), the info once. */
+    /** Done page: today's done tasks, a picked day's (from 00:00 to 24:00; the bounds keep the current second's milliseconds), the info once. */
     @Test
     public void donePageShowsTasksDoneOnTheChosenDay() {
         new EntryRepository(RuntimeEnvironment.getApplication()).saveDoneTasks(new ArrayList<>(Arrays.asList(
@@ -102,7 +102,7 @@ public class TasksTabTest {
         assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
-    /** J8, open page: the today / 3 / 7 days / all filters over every house, soonest first; the chosen one active. */
+    /** Open page: the today / 3 / 7 days / all filters over every house, soonest first; the chosen one active. */
     @Test
     public void openPageFiltersByDaysAhead() {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()

@@ -61,7 +61,7 @@ public class ShellTest {
         return null;
     }
 
-    /** J1: the first start schedules the reminder and opens the onboarding, later starts open Main. */
+    /** The first start schedules the reminder and opens the onboarding, later starts open Main. */
     @Test
     public void splashOpensOnboardingOnFirstStartAndMainLater() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -76,7 +76,7 @@ public class ShellTest {
         assertTrue(splash.isFinishing());
     }
 
-    /** J2: four slides, the first on blue; Skip, or Done on the last slide, opens Main and closes the onboarding. */
+    /** Four slides, the first on blue; Skip, or Done on the last slide, opens Main and closes the onboarding. */
     @Test
     public void onboardingSkipOrDoneOpensMain() {
         OnboardingScreen intro = Robolectric.buildActivity(OnboardingScreen.class).setup().get();
@@ -100,7 +100,7 @@ public class ShellTest {
         assertTrue(intro.isFinishing());
     }
 
-    /** J3: Main creates the storage once, the bottom bar switches screens, back sets edit mode, it asks to notify. */
+    /** Main creates the storage once, the bottom bar switches screens, back sets edit mode, it asks to notify. */
     @Test
     public void mainCreatesStorageOnceAndSwitchesScreens() {
         prefs.edit().putInt("lastVersion", 44).commit();

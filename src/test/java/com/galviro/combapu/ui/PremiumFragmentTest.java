@@ -35,7 +35,7 @@ public class PremiumFragmentTest {
         Purchases.setPaidForTest(false);
     }
 
-    /** J11 unpaid: Statistics sends the user to the offer; buy and restore leave premium locked, close refuses. */
+    /** Unpaid: Statistics sends the user to the offer; buy and restore leave premium locked, close refuses. */
     @Test
     public void unpaidUserStaysBehindTheGate() {
         MainActivity activity = start();
@@ -54,7 +54,7 @@ public class PremiumFragmentTest {
         assertTrue(open(activity, R.id.navigation_statistics) instanceof PremiumFragment);
     }
 
-    /** J11 paid: a restore the stand-in answers as paid unlocks Statistics; close then leaves. */
+    /** Paid: a restore the stand-in answers as paid unlocks Statistics; close then leaves. */
     @Test
     public void paidRestoreUnlocksStatistics() {
         MainActivity activity = start();

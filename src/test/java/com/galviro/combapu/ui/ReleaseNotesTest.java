@@ -27,7 +27,7 @@ public class ReleaseNotesTest {
         return AppDatabase.findNavController(main).getCurrentDestination().getId();
     }
 
-    /** J12: version 44 installed fresh (or over 43) shows the release notes once; close goes back to Home. */
+    /** Version 44 installed fresh (or over 43) shows the release notes once; close goes back to Home. */
     @Test
     public void releaseNotesShowOnceAndCloseGoesBack() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

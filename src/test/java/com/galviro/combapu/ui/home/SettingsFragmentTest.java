@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
 
-    /** J10: Home's settings button opens the settings; vibration and houses toggle, notifications open the system settings. */
+    /** Home's settings button opens the settings; vibration and houses toggle, notifications open the system settings. */
     @Test
     public void rowsToggleTheirSettingsAndOpenNotificationSettings() {
         MainActivity activity = start();

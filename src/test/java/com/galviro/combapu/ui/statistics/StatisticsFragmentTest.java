@@ -43,7 +43,7 @@ public class StatisticsFragmentTest {
         Purchases.setPaidForTest(false);
     }
 
-    /** J9: a user who bought premium opens Statistics; each bar grows to its day's done count. */
+    /** A user who bought premium opens Statistics; each bar grows to its day's done count. */
     @Test
     public void barsReachTheDoneCountsOfTheLastSevenDays() {
         MainActivity activity = startAsPremium();
@@ -63,7 +63,7 @@ public class StatisticsFragmentTest {
         assertEquals((int) (110 * statistics.density), (Float) statistics.roundedBarView.animatedValues.get(6)[2], 0.5f);
     }
 
-    /** J9: the chart configuration stores span and "from a date"; statistics then use them. */
+    /** The chart configuration stores span and "from a date"; statistics then use them. */
     @Test
     public void chartConfigurationIsSavedAndUsed() {
         MainActivity activity = startAsPremium();
