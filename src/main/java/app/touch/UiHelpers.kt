@@ -30,10 +30,6 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavGraph
 
 import com.galviro.combapu.R
-import com.google.android.gms.internal.measurement.b7
-import com.google.android.gms.internal.measurement.z6
-import com.google.android.gms.internal.play_billing.k2_2
-import com.google.android.gms.internal.play_billing.p1_2
 
 import java.lang.reflect.Field
 import java.lang.reflect.InvocationTargetException
@@ -44,6 +40,8 @@ import navigation.BackStackEntry
 import navigation.ViewModelStoreProvider
 
 import measurement.FlagDefinitions
+import measurement.FlagProvider
+import measurement.MeasurementFlag
 import measurement.FlagSupplier
 
 import encoderconfig.EncoderConfigurator
@@ -69,6 +67,8 @@ import transport.NetworkDetails
 import transport.NetworkDetailsData
 import transport.NetworkDetailsEncoder
 import util.Mapper
+import util.Utf8State
+import util.ValueHolder
 import viewhelpers.ViewHelperCallbacks
 
 class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, ProfileInstaller.DiagnosticsCallback, FlagSupplier {
@@ -316,9 +316,9 @@ class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, ProfileIns
                     // three-byte sequence
                     if (index >= endIndex - 1) {
                         // With fewer than two bytes left after the lead, the sequence is cut
-                        // short. The answer then comes from p1_2.a over the remaining range and is
-                        // true only when that returns 0.
-                        return 0 == p1_2.a(byteArray, index, endIndex)
+                        // short. The answer then comes from Utf8State.incompleteStateFor over the
+                        // remaining range and is true only when that returns 0.
+                        return 0 == Utf8State.incompleteStateFor(byteArray, index, endIndex)
                     }
                     val byte1 = byteArray[index++].toInt()
                     // After a three-byte lead the second byte must be a continuation byte, at most
@@ -332,7 +332,7 @@ class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, ProfileIns
                     // four-byte sequence
                     if (index >= endIndex - 2) {
                         // As above, but for fewer than three bytes left after a four-byte lead.
-                        return 0 == p1_2.a(byteArray, index, endIndex)
+                        return 0 == Utf8State.incompleteStateFor(byteArray, index, endIndex)
                     }
                     val byte1 = byteArray[index++].toInt()
                     // Four-byte lead bytes run from -16 to -12 as signed values. Kotlin applies +
@@ -733,13 +733,13 @@ class UiHelpers() : EncoderConfigurator, ViewHelperCallbacks, Mapper, ProfileIns
     override fun readFlagValue(): Any {
         // read only to keep the flag definitions initialized
         FlagDefinitions.all
-        z6.l.b() as b7
+        FlagProvider.INSTANCE.get() as MeasurementFlag
         // The value must be a Long at runtime, or the cast throws ClassCastException.
-        return b7.v.b() as Long
+        return MeasurementFlag.FLAG.get() as Long
     }
 
     override fun apply(value: Any?): Any? {
-        return (value as k2_2).b()
+        return (value as ValueHolder).get()
     }
 
     fun onReady() {

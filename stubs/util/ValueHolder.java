@@ -1,15 +1,15 @@
 // Stand-in for a value holder of the Play billing internals (not served by any registry).
-package com.google.android.gms.internal.play_billing;
+package util;
 
-/** Holds one value, read through b(). */
-public final class k2_2 {
+/** Holds one value, read through get(). */
+public final class ValueHolder {
     public final Object value;
 
-    public k2_2(Object value) {
+    public ValueHolder(Object value) {
         this.value = value;
     }
 
-    public Object b() {
+    public Object get() {
         return value;
     }
 }

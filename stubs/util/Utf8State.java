@@ -1,14 +1,14 @@
 // Stand-in for the UTF-8 helper of the Play billing internals (not served by any registry).
-package com.google.android.gms.internal.play_billing;
+package util;
 
 /** State of a UTF-8 sequence cut short. */
-public final class p1_2 {
+public final class Utf8State {
 
     /**
      * The lead byte is at index - 1 and the sequence ends at limit. Gives -1 when a byte cannot
      * belong to it, else the pending bytes packed into an int, which is never 0.
      */
-    public static int a(byte[] bytes, int index, int limit) {
+    public static int incompleteStateFor(byte[] bytes, int index, int limit) {
         int state = bytes[index - 1];
         if (state > -12) {
             return -1;
