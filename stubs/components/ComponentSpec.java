@@ -1,4 +1,4 @@
-// Stand-in for a Firebase component description (not served by any registry).
+// Stand-in for a Firebase component description (the served firebase-components keeps Component's constructor and fields private).
 package components;
 
 import java.util.Set;

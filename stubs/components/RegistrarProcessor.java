@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentRegistrarProcessor (not served by any registry).
+// Stand-in for Firebase's ComponentRegistrarProcessor (firebase-components is served, but its processor works on Component objects, which ComponentSpec cannot be).
 package components;
 
 import com.google.firebase.components.ComponentRegistrar;

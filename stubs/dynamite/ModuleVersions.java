@@ -1,4 +1,4 @@
-// Stand-in for Play-services DynamiteModule's version queries (not served by any registry).
+// Stand-in for Play-services DynamiteModule's version queries (the served play-services-basement's remote lookup has an obfuscated name).
 package dynamite;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Play-services DynamiteModule's VersionPolicy (not served by any registry).
+// Stand-in for Play-services DynamiteModule's VersionPolicy (the served play-services-basement's policy takes version lookups with obfuscated methods).
 package dynamite;
 
 import android.content.Context;

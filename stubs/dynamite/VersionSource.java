@@ -1,4 +1,4 @@
-// Stand-in for Play-services DynamiteModule's version lookup (not served by any registry).
+// Stand-in for Play-services DynamiteModule's version lookup (its counterpart in the served play-services-basement has obfuscated methods).
 package dynamite;
 
 import android.content.Context;

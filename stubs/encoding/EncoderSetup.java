@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' EncoderConfig (not served by any registry).
+// Stand-in for Firebase encoders' EncoderConfig (the served firebase-encoders types need real encoders, which the CCT stand-ins cannot give).
 package encoding;
 
 /** A place where encoders are registered. */

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport's event store configuration (not served by any registry).
+// Stand-in for Google DataTransport's event store configuration (package-private in the served transport-runtime).
 package eventstore;
 
 /** Limits of the event store. */

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport's event store schema (not served by any registry).
+// Stand-in for Google DataTransport's event store schema (package-private in the served transport-runtime).
 package eventstore;
 
 /** The version of the event store's tables. */

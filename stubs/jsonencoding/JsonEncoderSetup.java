@@ -1,4 +1,4 @@
-// Stand-in for Firebase encoders' JSON encoder builder (not served by any registry).
+// Stand-in for Firebase encoders' JSON encoder builder (the served firebase-encoders-json builder needs real encoders, which the CCT stand-ins cannot give).
 package jsonencoding;
 
 import encoding.EncoderSetup;

@@ -1,4 +1,4 @@
-// Stand-in for Google DataTransport's logging executor (not served by any registry).
+// Stand-in for Google DataTransport's logging executor (package-private in the served transport-runtime).
 package runtime;
 
 import java.util.concurrent.ExecutorService;

@@ -1,4 +1,4 @@
-// Stand-ins for Google DataTransport's CCT log request model and its encoders (not served by any registry).
+// Stand-ins for Google DataTransport's CCT log request model and its encoders (their data classes and encoders are package-private in the served transport-backend-cct).
 package transport
 
 interface LogBatch

@@ -1,7 +1,5 @@
 package breadcrumbs;
 
-import core.AppState;
-
 /**
  * Source of breadcrumb events for which a handler can be registered.
  */
@@ -9,5 +7,5 @@ public interface BreadcrumbSource {
     /**
      * Registers the given handler for breadcrumb events.
      */
-    void registerHandler(AppState appState);
+    void registerHandler(BreadcrumbHandler handler);
 }

@@ -2,7 +2,6 @@ package breadcrumbs;
 
 import android.util.Log;
 
-import core.AppState;
 
 /**
  * Breadcrumb source that only logs that no handler could be registered.
@@ -10,7 +9,7 @@ import core.AppState;
 public final class LoggingBreadcrumbSource implements BreadcrumbSource{
 
     @Override
-    public final void registerHandler(AppState appState) {
+    public final void registerHandler(BreadcrumbHandler handler) {
         // Only logs, and only when debug logging is enabled for this tag; the state passed in is
         // ignored.
         if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase's ComponentRegistrar (not served by any registry).
+// Stand-in for Firebase's ComponentRegistrar (firebase-components is served, but its registrars list Component objects, which ComponentSpec cannot be).
 package com.google.firebase.components;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 // Stand-in for Firebase Crashlytics' breadcrumb handler type (not served by any registry).
-package core;
+package breadcrumbs;
 
 /** Receives breadcrumb events from a breadcrumb source. */
-public interface AppState {
+public interface BreadcrumbHandler {
 }
