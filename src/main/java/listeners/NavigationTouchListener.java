@@ -15,7 +15,6 @@ import com.galviro.combapu.ui.PremiumFragment;
 import com.galviro.combapu.ui.ReleaseNotesFragment;
 import com.galviro.combapu.ui.home.DueDateFragment;
 import com.galviro.combapu.ui.home.HomeFragment;
-import com.galviro.combapu.ui.home.SettingsFragment;
 import com.galviro.combapu.ui.home.SymbolsFragment;
 import com.galviro.combapu.ui.statistics.ChartConfigurationFragment;
 import com.galviro.combapu.ui.statistics.StatisticsFragment;
@@ -80,7 +79,6 @@ public final class NavigationTouchListener implements View.OnTouchListener {
 
                 final StatisticsFragment fragment = (StatisticsFragment) target;
 
-                int duration = StatisticsFragment.DEFAULT_MODE;
 
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -116,7 +114,6 @@ public final class NavigationTouchListener implements View.OnTouchListener {
 
                 final SymbolsFragment fragment = (SymbolsFragment) target;
 
-                int selection = SymbolsFragment.DEFAULT_SELECTION;
 
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -139,7 +136,6 @@ public final class NavigationTouchListener implements View.OnTouchListener {
                 // through the final return.
                 final Context fragment = (Context) target;
 
-                int scale = SettingsFragment.INITIAL_VALUE;
 
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -167,7 +163,6 @@ public final class NavigationTouchListener implements View.OnTouchListener {
 
                 final HomeFragment fragment = (HomeFragment) target;
 
-                boolean enabled = HomeFragment.editMode;
 
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -213,7 +208,6 @@ public final class NavigationTouchListener implements View.OnTouchListener {
 
                 final ReleaseNotesFragment fragment = (ReleaseNotesFragment) target;
 
-                int scale = ReleaseNotesFragment.INITIAL_VALUE;
 
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -228,7 +222,6 @@ public final class NavigationTouchListener implements View.OnTouchListener {
 
                 final PremiumFragment fragment = (PremiumFragment) target;
 
-                int scale = PremiumFragment.INITIAL_VALUE;
 
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {

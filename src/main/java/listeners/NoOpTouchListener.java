@@ -3,8 +3,6 @@ package listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.galviro.combapu.ui.PremiumFragment;
-
 import app.touch.UiHelpers;
 
 /**
@@ -16,7 +14,6 @@ public final class NoOpTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(final View v, MotionEvent event) {
 
-        int scale = PremiumFragment.INITIAL_VALUE;
 
         UiHelpers.onTouchScale(event, v);
         if (event.getAction() == MotionEvent.ACTION_UP) {

@@ -39,7 +39,6 @@ public final class PremiumTouchListener implements View.OnTouchListener {
             case 0: {
 
 
-                int scale = PremiumFragment.INITIAL_VALUE;
 
                 // The scale feedback runs for every event, not only for the release.
                 UiHelpers.onTouchScale(event, v);
@@ -58,7 +57,6 @@ public final class PremiumTouchListener implements View.OnTouchListener {
             default: {
 
 
-                int scale = PremiumFragment.INITIAL_VALUE;
 
                 UiHelpers.onTouchScale(event, v);
                 if (event.getAction() == MotionEvent.ACTION_UP) {
