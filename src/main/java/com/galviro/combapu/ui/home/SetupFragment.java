@@ -104,7 +104,7 @@ public class SetupFragment extends Fragment implements View.OnTouchListener {
             String savedTaskJSON = SetupFragmentArgs.fromBundle(getArguments()).getArrayString();
             // The task arrives as JSON in the navigation arguments and is only present when
             // editing.
-            savedTask = (RecordedEntry) new Gson().fromJson(savedTaskJSON, new SetupRecordTypeToken().type);
+            savedTask = new Gson().fromJson(savedTaskJSON, new SetupRecordTypeToken().getType());
             finished = false;
             loaded = true;
 

@@ -2,7 +2,7 @@ package com.galviro.combapu.ui.home;
 
 import model.RecordedEntry;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Fixes the type argument to RecordedEntry for parsing a saved task's JSON.
